@@ -1,0 +1,28 @@
+package baselibrary.jiemo.com.utils
+
+import baselibrary.jiemo.com.bean.EventMsg
+import org.greenrobot.eventbus.EventBus
+
+object BusUtils {
+    fun register(obj: Any) {
+        EventBus.getDefault().register(obj)
+    }
+
+    fun unRegister(obj: Any) {
+        EventBus.getDefault().unregister(obj)
+    }
+
+    /**
+     * Every registered EventMsg subscriber receives this, including every attached BaseFragment.
+     */
+    fun send(msgId: Int, data: Any? = null) {
+        val msg = EventMsg()
+        msg.msgId = msgId
+        msg.data = data
+        sendMsg(msg)
+    }
+
+    fun sendMsg(msg: EventMsg) {
+        EventBus.getDefault().post(msg)
+    }
+}

@@ -1,0 +1,110 @@
+package com.tordatix.kana
+
+import android.os.CountDownTimer
+
+import baselibrary.tordatix.com.ui.BaseActivity
+import baselibrary.tordatix.com.utils.BusUtils
+import baselibrary.tordatix.com.utils.SystemShare
+
+import com.tordatix.kana.activity.GuidActivity
+import com.tordatix.kana.activity.WebAgreeActivity
+import com.tordatix.kana.fragment.AuthDialog
+import com.tordatix.kana.utils.Msg
+import com.tordatix.kana.utils.ShareUtils
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+class WelcomeActivity : BaseActivity() {
+
+    private val mAuthDialog: AuthDialog by lazy {
+        AuthDialog()
+    }
+
+    override fun setContentView() {
+        // When the task already has activities, this one closes and the existing task shows
+        // instead.
+        if (!isTaskRoot) {
+            finish()
+            return
+        }
+        setContentView(R.layout.activity_welcome)
+    }
+
+
+    private fun gotoGuid() {
+        AnkoInternals.internalStartActivity(this, GuidActivity::class.java, arrayOf())
+        overridePendingTransition(R.anim.activity_stay, R.anim.activity_stay)
+        finish()
+    }
+
+    private fun gotoMain() {
+        AnkoInternals.internalStartActivity(this, MainActivity::class.java, arrayOf())
+        finish()
+    }
+
+    override fun initView() {
+        // Checked again because setContentView only calls finish(), and initView can still run
+        // afterwards.
+        if (isTaskRoot) {
+            if (SystemShare.agree) {
+                // Waits 3000 ms before leaving the splash screen. The 1000 ms tick does nothing.
+                object : CountDownTimer(3000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                    }
+
+                    override fun onFinish() {
+                        runOnUiThread {
+                            // The guide shows until ShareUtils.hasGuid is set; after that,
+                            // launches go straight to the main screen.
+                            if (ShareUtils.hasGuid) {
+                                gotoMain()
+                            } else {
+                                gotoGuid()
+                            }
+                        }
+                    }
+                }.start()
+            } else {
+                mAuthDialog.setGotoUserCallBack {
+                    AnkoInternals.internalStartActivity(
+                        this, WebAgreeActivity::class.java, arrayOf("title" to "用户协议",
+                        "url" to "https://agreements.example/user-agreement.html")
+                    )
+                }
+                mAuthDialog.setGotoPCallBack {
+                    AnkoInternals.internalStartActivity(
+                        this, WebAgreeActivity::class.java, arrayOf("title" to "隐私政策",
+                        "url" to "https://agreements.example/privacy.html")
+                    )
+                }
+                // Consent is stored before INIT_SDK is sent, so the SDK starts only after the user
+                // agrees.
+                mAuthDialog.setOkCallBack {
+                    SystemShare.agree = true
+                    BusUtils.send(Msg.INIT_SDK)
+                    if (ShareUtils.hasGuid) {
+                        gotoMain()
+                    } else {
+                        gotoGuid()
+                    }
+                }
+
+                // Nothing is stored on cancel, so the dialog shows again on the next launch.
+                mAuthDialog.setCancelCallBack {
+                    finish()
+                }
+
+                mAuthDialog.show(supportFragmentManager, "")
+            }
+        }
+
+    }
+
+    override fun loadData() {
+
+    }
+
+    override fun bindData() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.tordatix.kana.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import baselibrary.tordatix.com.ui.BaseDialogFragment
+import com.tordatix.kana.databinding.DialogPermissionTipsBinding
+
+class PermissionTipsDialog : BaseDialogFragment() {
+
+
+    companion object {
+        /**
+         * Content travels in the arguments bundle, so it survives the fragment being recreated.
+         */
+        fun getInstance(content: String): PermissionTipsDialog {
+            val permissiontipsDialog = PermissionTipsDialog()
+            permissiontipsDialog.arguments = bundleOf(PERMISSION_TIPS_CONTENT to content)
+            return permissiontipsDialog
+        }
+    }
+
+    lateinit var binding: DialogPermissionTipsBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments show an empty tip rather than failing.
+        var content: String = arguments?.getString(PERMISSION_TIPS_CONTENT) ?: ""
+
+        // Inflated once per instance here, so onCreateView hands back this same root every time.
+        binding = DialogPermissionTipsBinding.inflate(layoutInflater)
+
+        binding.contentTv.text = content
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return binding.root
+    }
+}

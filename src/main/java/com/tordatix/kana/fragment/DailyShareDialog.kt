@@ -1,0 +1,146 @@
+package com.tordatix.kana.fragment
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import baselibrary.tordatix.com.ui.BaseDialogFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.tordatix.kana.App
+import com.tordatix.kana.R
+import com.tordatix.kana.databinding.DialogDailyShareBinding
+import com.tordatix.kana.utils.BitmapUtil
+import com.tordatix.kana.utils.UmengUtil
+import com.tordatix.kana.utils.viewbinding.FragmentViewBindingDelegate
+import org.jetbrains.anko.backgroundDrawable
+
+class DailyShareDialog : BaseDialogFragment() {
+
+    private val binding: DialogDailyShareBinding by FragmentViewBindingDelegate(DialogDailyShareBinding::class.java, this)
+    companion object {
+
+        var jp_str = ""
+        var ch_str = "0"
+        var zhishidian_str = ""
+        var date = ""
+        var img = ""
+        fun newInstance(
+            jp_str: String,
+            ch_str: String,
+            zhishidian_str: String,
+            date: String,
+            img: String
+        ): DailyShareDialog {
+            // Values go into the companion, not into arguments, so every dialog shows what the
+            // most recent newInstance call passed in.
+            val args = DailyShareDialog()
+            this.jp_str = jp_str
+            this.ch_str = ch_str
+            this.zhishidian_str = zhishidian_str
+            this.date = date
+            this.img = img
+            return args
+        }
+    }
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        return inflater.inflate(R.layout.dialog_daily_share, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.setCancelable(true)
+
+        binding.tvJp.text = jp_str
+        binding.tvCh.text = ch_str
+        binding.tvZhishidian.text = zhishidian_str
+
+        // date is read as yyyyMMdd: the text from index 6 on is the day, 0..4 is the year and 4..6
+        // is the month. Fewer than 6 characters throws.
+        binding.dateDay.text =date.substring(6)
+        binding.dateMonthYear.text = date.substring(0,4)+"."+date.substring(4,6)
+
+        binding.shareDateDay.text =date.substring(6)
+        binding.shareDateMonthYear.text = date.substring(0,4)+"."+date.substring(4,6)
+
+        // The loaded image becomes the background of llMain, so it is part of the captured bitmap.
+        Glide.with(this).asDrawable().load(img).into(object :SimpleTarget<Drawable>(){
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                binding.llMain.backgroundDrawable = resource
+            }
+        })
+
+        binding.imgSave.setOnClickListener { savePic(binding.llMain){bitmap ->
+              BitmapUtil.saveBitmap2file(bitmap,activity as Activity){
+                  Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
+              }
+          } }
+
+
+        binding.imgWeixinCircle.setOnClickListener { UmengUtil.sendEvent("meiririyufenxiangpengyouquan")
+
+            savePic(binding.llMain){
+                App.weChat.shareBitmap(true,it)
+            }
+
+        }
+        binding.imgWeixin.setOnClickListener { UmengUtil.sendEvent("meiririyufenxiangweixin")
+            savePic(binding.llMain){
+                App.weChat.shareBitmap(false,it)
+            }
+
+        }
+
+        binding.imgQq.setOnClickListener { UmengUtil.sendEvent("meiririyufenxiangqq")
+            savePic(binding.llMain){
+                // The inner it is the value that saveBitmap2file hands to its callback, not the
+                // bitmap.
+                BitmapUtil.saveBitmap2file(it,activity as Activity){
+                    App.tencent.shareImageToQQ(activity as Activity,it)
+                }
+
+            }
+        }
+
+        binding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+
+
+    /**
+     * Switches to the share layout, captures ll_parent, then restores the on-screen layout before
+     * the callback runs. The bitmap has the share date, logo and QR code but not the close icon or
+     * the normal date.
+     */
+    private fun savePic(ll_parent: ViewGroup, callBack: (Bitmap) -> Unit) {
+        ll_parent.isDrawingCacheEnabled = true
+        binding.closeIcon.visibility = View.GONE
+        binding.llDate.visibility = View.GONE
+        binding.llShareDate.visibility = View.VISIBLE
+        binding.llShareLogo.visibility = View.VISIBLE
+        binding.qr.visibility = View.VISIBLE
+
+        val bitmap = BitmapUtil.loadBitmapFromView(ll_parent)
+
+        binding.closeIcon.visibility = View.VISIBLE
+        binding.llDate.visibility = View.VISIBLE
+        binding.llShareDate.visibility = View.GONE
+        binding.llShareLogo.visibility = View.GONE
+        // INVISIBLE rather than GONE, so the QR code still takes up its layout space on screen.
+        binding.qr.visibility = View.INVISIBLE
+
+        callBack.invoke(bitmap)
+
+    }
+
+}

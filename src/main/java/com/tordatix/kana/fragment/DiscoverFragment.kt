@@ -1,0 +1,98 @@
+package com.tordatix.kana.fragment
+
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebSettings
+import baselibrary.tordatix.com.ui.BaseFragment
+import com.bumptech.glide.Glide
+import com.tordatix.kana.R
+import com.tordatix.kana.databinding.FragmentDiscoverBinding
+import com.tordatix.kana.utils.MyJavascriptInterface
+import com.tordatix.kana.utils.ShareUtils
+import com.tordatix.kana.utils.viewbinding.FragmentViewBindingDelegate
+import com.tencent.smtt.export.external.interfaces.WebResourceError
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+
+class DiscoverFragment : BaseFragment() {
+
+    /**
+     * Built once with the userId at creation time. onReceivedError compares against this exact
+     * string.
+     */
+    var url = "https://share.vendor.example/FiftyTone/explore?isFifty=1&userId=${ShareUtils.userId}&version=2320"
+    var title = ""
+    private val binding: FragmentDiscoverBinding by FragmentViewBindingDelegate(FragmentDiscoverBinding::class.java, this)
+    lateinit var mMyJavascriptInterface:MyJavascriptInterface
+    override fun initView() {
+        binding.web.getSettings().setJavaScriptEnabled(true)
+        binding.web.getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
+        binding.web.getSettings().setSupportMultipleWindows(true)
+        binding.web.getSettings().setDomStorageEnabled(true)
+        binding.web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+
+        binding.web.setWebViewClient(object : WebViewClient() {
+            override fun onPageStarted(
+                p0: WebView?,
+                p1: String?,
+                p2: Bitmap?
+            ) {
+                // Glide.with refuses a destroyed activity, so the loading GIF is skipped once the
+                // activity is gone.
+                if (!activity?.isDestroyed!!) {
+                    binding.llEmpty.visibility =  View.GONE
+                    binding.llLoading.visibility = View.VISIBLE
+
+                    Glide.with(requireActivity()).asGif().load(R.drawable.loading).into(binding.loadImg )
+                }
+                super.onPageStarted(p0, p1, p2)
+            }
+            override fun onPageFinished(p0: WebView?, p1: String?) {
+                binding.llLoading.visibility = View.GONE
+                // Passes the current userId into the page after each load finishes.
+                mMyJavascriptInterface.evaluateJavascriptWithFallback(ShareUtils.userId)
+                super.onPageFinished(p0, p1)
+            }
+
+            override fun onReceivedError(  p0: WebView?,
+                                           p1: WebResourceRequest?,
+                                           p2: WebResourceError?) {
+                // Only show the empty state when the main page itself failed to load
+                if(p1?.url!!.toString() == url) {
+                    binding.llEmpty.visibility = View.VISIBLE
+                    binding.llLoading.visibility = View.GONE
+                }
+                super.onReceivedError(p0, p1, p2)
+            }
+
+
+        })
+       // Assigned before loadUrl, so the lateinit is set before onPageFinished can use it.
+       mMyJavascriptInterface = MyJavascriptInterface(requireActivity(),binding.web)
+        // Page scripts reach this interface through the global name ReactNativeWebView.
+        binding.web.addJavascriptInterface(mMyJavascriptInterface, "ReactNativeWebView")
+
+        binding.web.loadUrl(url)
+
+        initEvent()
+
+    }
+
+    private fun initEvent() {
+
+    }
+
+    override fun bindData() {
+
+    }
+
+    protected override fun bindLayout(): Int {
+        return R.layout.fragment_discover
+    }
+
+    override fun loadData() {
+
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.tordatix.kana.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.tordatix.kana.bean.AppConfig
+
+/**
+ * init() must run before any property is used, or the lateinit fields throw.
+ */
+object ShareUtils {
+
+    /**
+     * Every setter uses this one shared Editor and commit(), which writes to disk before
+     * returning.
+     */
+    lateinit var p: SharedPreferences
+    lateinit var edit: SharedPreferences.Editor
+
+    fun init(context: Context) {
+        p = context.getSharedPreferences("wsy", Context.MODE_PRIVATE)
+        edit = p.edit()
+    }
+
+    /**
+     * An empty string means no user is logged in; toLogin relies on this.
+     */
+    var userId: String?
+        get() = p.getString("userId", "")
+        set(value) {
+            edit.putString("userId", value).commit()
+        }
+
+
+    var hasGuid: Boolean
+        get() = p.getBoolean("hasGuid", false)
+        set(value) {
+            edit.putBoolean("hasGuid", value).commit()
+        }
+    var hasStudyListGuid: Boolean
+        get() = p.getBoolean("hasStudyListGuid", false)
+        set(value) {
+            edit.putBoolean("hasStudyListGuid", value).commit()
+        }
+
+    var nickName: String?
+        get() = p.getString("nickName", "")
+        set(value) {
+            edit.putString("nickName", value).commit()
+        }
+    var localRedPointTime: String?
+        get() = p.getString("localRedPointTime","0")
+        set(value) {
+            edit.putString("localRedPointTime", value).commit()
+        }
+    var commentDialogDate: String?
+        get() = p.getString("commentDialogDate","")
+        set(value) {
+            edit.putString("commentDialogDate", value).commit()
+        }
+    var commentDialogRefuseVersion: String?
+        get() = p.getString("commentDialogRefuseVersion","")
+        set(value) {
+            edit.putString("commentDialogRefuseVersion", value).commit()
+        }
+
+    var commentDialogYesVersion: String?
+        get() = p.getString("commentDialogYesVersion","")
+        set(value) {
+            edit.putString("commentDialogYesVersion", value).commit()
+        }
+
+    var avatarImageUrl: String?
+        get() = p.getString("avatarImageUrl","")
+        set(value) {
+            edit.putString("avatarImageUrl", value).commit()
+        }
+
+    /**
+     * Gson reads the empty default as null, and toJson(null) stores "null", which also reads back
+     * as null.
+     */
+    var appConfig: AppConfig?
+        get() = Gson().fromJson(p.getString("appConfig",""),AppConfig::class.java)
+        set(value) {
+            edit.putString("appConfig", Gson().toJson(value)).commit()
+        }
+
+    /**
+     * Counts per version under the key "<version>IgnoreUpdateVersion"; for "2.1" the first set
+     * stores 1, the next 2.
+     */
+    fun getIgnoreUpdateVersion(version: String):Int{
+        return p.getInt("${version}IgnoreUpdateVersion",0)
+    }
+    fun setIgnoreUpdateVersion(version: String){
+        edit.putInt("${version}IgnoreUpdateVersion",p.getInt("${version}IgnoreUpdateVersion",0) + 1).commit()
+    }
+}

@@ -5,13 +5,13 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.SystemShare
 import com.tordatix.kana.databinding.ActivityMainBinding
 import com.tordatix.kana.fragment.AppInstallDialog
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
                             }
                             // The badge also requires a logged-in user, meaning a non-empty user
                             // id.
-                            if (receiveMsgs.isNotEmpty() && ShareUtils.getUserId() != "") {
+                            if (receiveMsgs.isNotEmpty() && ShareUtils.userId != "") {
                                 // Views are touched only from the UI dispatcher, because this
                                 // block runs on the IO thread.
                                 launchUI {
@@ -114,16 +114,16 @@ class MainActivity : BaseActivity() {
 
     private fun getChatServiceTeacher() {
         // The service lookup is skipped when no user is logged in.
-        if (!ShareUtils.getUserId().isNullOrEmpty()) {
+        if (!ShareUtils.userId.isNullOrEmpty()) {
             launchUI {
                 val localParams = HttpParam()
-                localParams.addParam("userId", ShareUtils.getUserId().toString())
+                localParams.addParam("userId", ShareUtils.userId.toString())
                 val result = withResult(ApiFactory.ins().getChatServiceInfo(localParams.jsonBody!!), false)
                 result?.let {
                     // The row is tagged with the current user id and saved on the IO thread. The
                     // socket start below does not wait for this insert.
                     asyncIO {
-                        it.resId = ShareUtils.getUserId().toString()
+                        it.resId = ShareUtils.userId.toString()
                         App.db?.serviceInfoDao()?.insertNewServiceInfo(it)
                     }
                     if (it.hasHistory) (application as App).serviceInfoManager?.startSocket()
@@ -137,9 +137,9 @@ class MainActivity : BaseActivity() {
             val localParams = HttpParam()
             localParams.addParam("paltform", 1)
             // The stored red-point time is sent so the server can decide hasRedPoint.
-            localParams.addParam("localRedPointTime", ShareUtils.getLocalRedPointTime()!!)
+            localParams.addParam("localRedPointTime", ShareUtils.localRedPointTime!!)
             withResult(ApiFactory.ins().getAppConfig(localParams.jsonBody!!))?.let {
-                ShareUtils.setAppConfig(it)
+                ShareUtils.appConfig = it
                 if (isCheckUpadte) {
                     // Both versions must parse as Int. For example, lastVersion "42" against
                     // installed 41 offers an update.
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity() {
             selected(2)
         }
         binding.llRight2.setOnClickListener {
-            ShareUtils.setLocalRedPointTime(ShareUtils.getAppConfig()?.serverRedPointTime)
+            ShareUtils.localRedPointTime = ShareUtils.appConfig?.serverRedPointTime
             binding.redPoint.visibility = View.GONE
             UmengUtil.sendEvent("dibudaohangtuozhan")
             selected(3)

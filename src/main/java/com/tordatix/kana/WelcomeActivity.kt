@@ -3,8 +3,8 @@ package com.tordatix.kana
 import android.os.CountDownTimer
 
 import baselibrary.tordatix.com.ui.BaseActivity
-import baselibrary.tordatix.com.utils.BusUtils
-import baselibrary.tordatix.com.utils.SystemShare
+import baselibrary.jiemo.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.SystemShare
 
 import com.tordatix.kana.activity.GuidActivity
 import com.tordatix.kana.activity.WebAgreeActivity
@@ -46,7 +46,7 @@ class WelcomeActivity : BaseActivity() {
         // Checked again because setContentView only calls finish(), and initView can still run
         // afterwards.
         if (isTaskRoot) {
-            if (SystemShare.agree) {
+            if (SystemShare.getAgree()) {
                 // Waits 3000 ms before leaving the splash screen. The 1000 ms tick does nothing.
                 object : CountDownTimer(3000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
@@ -80,7 +80,7 @@ class WelcomeActivity : BaseActivity() {
                 // Consent is stored before INIT_SDK is sent, so the SDK starts only after the user
                 // agrees.
                 mAuthDialog.setOkCallBack {
-                    SystemShare.agree = true
+                    SystemShare.setAgree(true)
                     BusUtils.send(Msg.INIT_SDK)
                     if (ShareUtils.hasGuid) {
                         gotoMain()

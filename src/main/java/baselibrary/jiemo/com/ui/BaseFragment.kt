@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.utils.BusUtils
-import baselibrary.jiemo.com.viewmodel.ModelHolder
+import baselibrary.tordatix.com.viewmodel.ModelHolder
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment() {
     abstract fun initView()
     protected abstract fun bindLayout(): Int
     abstract fun bindData()
-    open fun onMesssge(event: EventMsg) {}
+    open fun onMesssge(event: EventMsg?) {}
 
     open fun getPageName(): String {
         return ""

@@ -1,6 +1,6 @@
 package baselibrary.jiemo.com.utils
 
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import org.greenrobot.eventbus.EventBus
 
 object BusUtils {

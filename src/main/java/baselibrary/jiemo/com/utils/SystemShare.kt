@@ -3,7 +3,7 @@ package baselibrary.jiemo.com.utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import baselibrary.jiemo.com.bean.DeviceInfo
+import baselibrary.tordatix.com.bean.DeviceInfo
 import com.google.gson.Gson
 
 object SystemShare {

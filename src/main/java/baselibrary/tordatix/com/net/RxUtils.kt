@@ -1,7 +1,7 @@
 package baselibrary.tordatix.com.net
 
-import baselibrary.tordatix.com.bean.Result
-import baselibrary.tordatix.com.utils.BusUtils
+import baselibrary.jiemo.com.bean.Result
+import baselibrary.jiemo.com.utils.BusUtils
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers

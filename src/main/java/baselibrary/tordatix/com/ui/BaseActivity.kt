@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 
 import baselibrary.tordatix.com.bean.EventMsg
-import baselibrary.tordatix.com.utils.BusUtils
-import baselibrary.tordatix.com.utils.SystemShare
+import baselibrary.jiemo.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.SystemShare
 import baselibrary.tordatix.com.viewmodel.ModelHolder
 
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onMesssge(event)
     }
 
-    open fun onMesssge(event: EventMsg) {}
+    open fun onMesssge(event: EventMsg?) {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         // Umeng page and duration stats are only recorded once SystemShare.agree is set. onPause
         // checks the same flag so start and end calls match.
-        if (SystemShare.agree) {
+        if (SystemShare.getAgree()) {
             MobclickAgent.onPageStart(getPageName()) //统计页面
             MobclickAgent.onResume(this) //统计时长
         }
@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (SystemShare.agree) {
+        if (SystemShare.getAgree()) {
             MobclickAgent.onPageEnd(getPageName()) //统计页面
             MobclickAgent.onPause(this) //统计时长
         }

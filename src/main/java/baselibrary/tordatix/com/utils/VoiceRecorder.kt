@@ -2,6 +2,7 @@ package baselibrary.tordatix.com.utils
 
 import android.media.MediaRecorder
 import android.text.format.Time
+import baselibrary.jiemo.com.utils.PathUtils
 import java.io.File
 import java.util.Date
 

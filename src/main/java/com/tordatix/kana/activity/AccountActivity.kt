@@ -1,11 +1,11 @@
 package com.tordatix.kana.activity
 
 import android.content.Intent
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.BusUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -154,7 +154,7 @@ class AccountActivity : BaseActivity() {
         }
     }
 
-    override fun onMesssge(event: EventMsg<Any>?) {
+    override fun onMesssge(event: EventMsg?) {
         event?.let {
             when (it.msgId) {
                 Msg.USERINFO_UPDATE -> {

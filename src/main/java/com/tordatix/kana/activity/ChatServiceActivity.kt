@@ -11,13 +11,13 @@ import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.setListener
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.tordatix.kana.App
@@ -163,7 +163,7 @@ class ChatServiceActivity : BaseActivity() {
         }
         launchUI {
             val httpParam = HttpParam()
-            httpParam.addParam("userId", ShareUtils.getUserId().toString())
+            httpParam.addParam("userId", ShareUtils.userId.toString())
             httpParam.addParam("name", "chatPage")
             httpParam.addParam(
                 "data", if (intent.hasExtra("hi") && intent.getStringExtra("hi")!!

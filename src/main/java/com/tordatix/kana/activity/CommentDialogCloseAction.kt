@@ -9,10 +9,10 @@ object CommentDialogCloseAction : () -> Unit{
         UmengUtil.sendEvent("haopingguanbi")
         // The first close in a version records a refusal. A second close in that same version
         // stores the version as the yes version.
-        if (ShareUtils.commentDialogRefuseVersion != SystemShare.versionCode) {
-            ShareUtils.commentDialogRefuseVersion = SystemShare.versionCode
+        if (ShareUtils.commentDialogRefuseVersion != SystemShare.getVersionCode()) {
+            ShareUtils.commentDialogRefuseVersion = SystemShare.getVersionCode()
         } else {
-            ShareUtils.commentDialogYesVersion = SystemShare.versionCode
+            ShareUtils.commentDialogYesVersion = SystemShare.getVersionCode()
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityFeedbackBinding

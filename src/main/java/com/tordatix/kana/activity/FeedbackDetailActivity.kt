@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.tordatix.kana.adapter.FeedbackDetailAdapter
 import com.tordatix.kana.bean.Feedback
@@ -79,7 +79,7 @@ class FeedbackDetailActivity:BaseActivity() {
             params.addParam("feedbackId", "$feedBackId")
             params.addParam("lastFeedbackInfoId", "$feedBackInfoId")
             params.addParam("infoCount", "20")
-            val detailList = ApiFactory.ins().getFeedbackDetailList(params.getJsonBody()!!).withResult()
+            val detailList = ApiFactory.ins().getFeedbackDetailList(params.jsonBody!!).withResult()
             mLoadingDialog.dismiss()
             detailList?.let {
                 // Older entries are prepended, so existing items shift down by it.size. A range
@@ -154,7 +154,7 @@ class FeedbackDetailActivity:BaseActivity() {
             params.addParam("userId", "${ShareUtils.userId}")
             params.addParam("feedbackId", "$feedBackId")
             params.addParam("content", content)
-            val feedback = ApiFactory.ins().sendFeedbackInfo(params.getJsonBody()!!).withResult()
+            val feedback = ApiFactory.ins().sendFeedbackInfo(params.jsonBody!!).withResult()
             feedback?.let {
                 datas.add(it)
                 binding.input.setText("")
@@ -171,8 +171,8 @@ class FeedbackDetailActivity:BaseActivity() {
             params.addParam("feedbackId", "$feedBackId")
             // A picture message is sent as a multipart body with empty text content.
             params.addParam("content", "")
-            params.setFeedbackImg(File(url))
-            val feedback = ApiFactory.ins().sendFeedbackInfo(params.getFeedbackImgParts()!!).withResult()
+            params.feedbackImg = File(url)
+            val feedback = ApiFactory.ins().sendFeedbackInfo(params.feedbackImgParts!!).withResult()
             feedback?.let {
                 datas.add(it)
                 binding.list.adapter?.notifyDataSetChanged()

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.setListener
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.adapter.FeedbackListAdapter
 import com.tordatix.kana.bean.Feedback
 import com.tordatix.kana.databinding.ActivityFeedbackListBinding
@@ -52,7 +52,7 @@ class FeedbackListActivity : BaseActivity() {
             }
             val param = HttpParam()
             param.addParam("userId", "${ShareUtils.userId}")
-            val result = ApiFactory.ins().getFeedbackList(param.getJsonBody()!!).withResult()
+            val result = ApiFactory.ins().getFeedbackList(param.jsonBody!!).withResult()
             if (mDatas.size == 0) {
                 mLoadingDialog.dismiss()
             }

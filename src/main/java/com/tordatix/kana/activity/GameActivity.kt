@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.Toast
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
-import baselibrary.jiemo.com.utils.VoicePlayer
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
+import baselibrary.tordatix.com.utils.VoicePlayer
 import com.tordatix.kana.R
 import com.tordatix.kana.data.kanaFile
 import com.tordatix.kana.databinding.ActivityGameBinding
@@ -93,7 +93,7 @@ class GameActivity : BaseActivity() {
             binding.tvTime.text="30"
         }
         mGameStageFragment.isStop=false
-        mGameStageFragment.setLianjiCount(0)
+        mGameStageFragment.lianjiCount = 0
         //开始数字计时
         initTimer()
         changeTopData()
@@ -165,7 +165,7 @@ class GameActivity : BaseActivity() {
                     launchUI {
                         //游戏上报
                         val param = HttpParam().apply {
-                            addParam("userId", ShareUtils.getUserId()!!)
+                            addParam("userId", ShareUtils.userId!!)
                             // The report uses 0-based values: type 1/2 is sent as 0/1, and level
                             // 1/2 is sent as 0/1.
                             addParam("gameModel", (type-1))
@@ -183,15 +183,15 @@ class GameActivity : BaseActivity() {
                             //打点
                             if (type==1){
                                 if (level==1){
-                                    mGameResultDialog.setEvent("dadishuyanjijiandan")
+                                    mGameResultDialog.event = "dadishuyanjijiandan"
                                 }else{
-                                    mGameResultDialog.setEvent("dadishuyanjikunnan")
+                                    mGameResultDialog.event = "dadishuyanjikunnan"
                                 }
                             }else{
                                 if (level==1){
-                                    mGameResultDialog.setEvent("dadishuerjijiandan")
+                                    mGameResultDialog.event = "dadishuerjijiandan"
                                 }else{
-                                    mGameResultDialog.setEvent("dadishuerjikunnan")
+                                    mGameResultDialog.event = "dadishuerjikunnan"
                                 }
                             }
                             mGameResultDialog.show(supportFragmentManager, "")

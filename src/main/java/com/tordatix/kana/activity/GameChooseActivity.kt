@@ -1,6 +1,6 @@
 package com.tordatix.kana.activity
 
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.databinding.ActivityGameChooseBinding
 import com.tordatix.kana.fragment.ShareDialog
 import com.tordatix.kana.utils.UmengUtil

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.MainActivity
 import com.tordatix.kana.R
 import com.tordatix.kana.adapter.GuidAdapter
@@ -72,7 +72,7 @@ class GuidActivity : BaseActivity() {
 
     fun gotoMain() {
         // Saved before leaving, so the guide is skipped from then on.
-        ShareUtils.setHasGuid(true)
+        ShareUtils.hasGuid = true
         finish()
         startActivity(Intent(this, MainActivity::class.java))
         // Must follow startActivity and finish directly for this transition to apply.

@@ -7,9 +7,9 @@ import android.view.View
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
-import baselibrary.jiemo.com.utils.VoiceRecorder
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
+import baselibrary.tordatix.com.utils.VoiceRecorder
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityKanaDetailBinding
 import com.tordatix.kana.db.AppDatabase
@@ -94,7 +94,7 @@ class KanaDetailActivity : BaseActivity() {
         recordPath = ""
         topKanaVoicePath = topKanaVoice
         // The recording is keyed by the line number followed by the user id.
-        recorder.startRecord(lineNumber.toString() + "" + ShareUtils.getUserId()) { path -> recordPath = path }
+        recorder.startRecord(lineNumber.toString() + "" + ShareUtils.userId) { path -> recordPath = path }
     }
 
     fun stopRecord() {
@@ -134,17 +134,17 @@ class KanaDetailActivity : BaseActivity() {
             when (lineNumber) {
                 33 -> {
                     UmengUtil.sendEvent("cuyinfenxiang")
-                    mShareDialog.setEvent("cuyinfenxiang")
+                    mShareDialog.event = "cuyinfenxiang"
                 }
 
                 32 -> {
                     UmengUtil.sendEvent("changyinfenxiang")
-                    mShareDialog.setEvent("changyinfenxiang")
+                    mShareDialog.event = "changyinfenxiang"
                 }
 
                 else -> {
                     UmengUtil.sendEvent("xuexifenxiang")
-                    mShareDialog.setEvent("xuexifenxiang")
+                    mShareDialog.event = "xuexifenxiang"
                 }
             }
 
@@ -156,7 +156,7 @@ class KanaDetailActivity : BaseActivity() {
         lineNumber = intent.getIntExtra("lineNumber", 0)
         launchUI {
             val param = HttpParam()
-            param.addParam("userId", ShareUtils.getUserId() + "")
+            param.addParam("userId", ShareUtils.userId + "")
             param.addParam("lineNumber", lineNumber)
             // A null result skips local storage entirely.
             val withResult = withResult(
@@ -187,7 +187,7 @@ class KanaDetailActivity : BaseActivity() {
 
                         val userKanaBean = UserKanaBean()
                         // Throws if no user id is stored.
-                        userKanaBean.userId = ShareUtils.getUserId()!!
+                        userKanaBean.userId = ShareUtils.userId!!
                         userKanaBean.kanaId = kanaBean.kanaId
                         userKanaBean.locked = kanaBean.isLock
                         AppDatabase.getInstance(this).userKanaDao().insert(userKanaBean)

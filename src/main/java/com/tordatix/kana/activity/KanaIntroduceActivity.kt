@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import baselibrary.jiemo.com.extension.bind
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityKanaIntroduceBinding
@@ -45,7 +45,7 @@ class KanaIntroduceActivity : BaseActivity() {
                 .commitAllowingStateLoss()
         AppDatabase.getInstance(this).lineInfoDao().selectObserver(1).bind(this) {
             binding.content.text = it?.content
-            mVideoPlayerFragment.setEvent("riwengouchengshipinbofang")
+            mVideoPlayerFragment.event = "riwengouchengshipinbofang"
             // Play the cached local file when it exists, otherwise stream from the network
             if (VideoManager(this).pathExisted(it?.videoUrl!!)) {
                 mVideoPlayerFragment.initVideo(VideoManager(this).getPath(it?.videoUrl!!))
@@ -69,7 +69,7 @@ class KanaIntroduceActivity : BaseActivity() {
             mShareDialog = ShareDialog.newInstance("https://share.kana-app.example/FiftyTone/learnDetail?lineNumber=1",
                     "https://static.kana-app.example/app/fifty/share_logo.png", "零基础学习日语？[${getString(R.string.app_name)}]带你开启趣味学习",
                     "听说读写更简单，趣味联想记忆法让你过目难忘")
-            mShareDialog.setEvent("riwengouchengfenxiang")
+            mShareDialog.event = "riwengouchengfenxiang"
             mShareDialog.show(supportFragmentManager, "")
         }
         binding.back.setOnClickListener {
@@ -79,7 +79,7 @@ class KanaIntroduceActivity : BaseActivity() {
         // Captured before any full-screen switch, so mini mode can restore the holder's original
         // portrait size; the full-screen branch declares its own lp and leaves this one untouched.
         val lp = binding.videoHolder.layoutParams
-        mVideoPlayerFragment.setOnFullClick {
+        mVideoPlayerFragment.onFullClick = {
             (binding.videoHolder.parent as ViewGroup).removeView(binding.videoHolder)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -90,7 +90,7 @@ class KanaIntroduceActivity : BaseActivity() {
             addVideoView(binding.videoHolder)
 
         }
-        mVideoPlayerFragment.setOnMiniClick {
+        mVideoPlayerFragment.onMiniClick = {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             (binding.videoHolder.parent as ViewGroup).removeView(binding.videoHolder)

@@ -3,8 +3,8 @@ package com.tordatix.kana.activity
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.tordatix.kana.R
 import com.tordatix.kana.data.lineInfo
@@ -131,7 +131,7 @@ class KanaSummaryActivity : BaseActivity() {
             val list = ApiFactory.ins().getLineDetail(HttpParam().apply {
                 addParam("userId", "" + ShareUtils.userId)
                 addParam("lineNumber", lineNumber)
-            }.getJsonBody()!!).withResult()
+            }.jsonBody!!).withResult()
 
             // A null result stores nothing and never calls the callback, so the next page does not
             // open.

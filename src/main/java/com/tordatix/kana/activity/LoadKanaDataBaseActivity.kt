@@ -3,8 +3,8 @@ package com.tordatix.kana.activity
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.db.AppDatabase
 import com.tordatix.kana.db.bean.UserKanaBean
 import com.tordatix.kana.db.bean.UserLineInfoBean

@@ -1,11 +1,11 @@
 package com.tordatix.kana.activity
 
 import android.widget.Toast
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.BusUtils
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityLoginBinding
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
             param.addParam("phoneNumber", binding.input.text.toString().trim())
             param.addParam("areaCode", "0086")
             // The `!!` throws if `getJsonBody()` returns null.
-            val result = withResult(ApiFactory.ins().sendVerificationCode(param.getJsonBody()!!), false, this@LoginActivity)
+            val result = withResult(ApiFactory.ins().sendVerificationCode(param.jsonBody!!), false, this@LoginActivity)
             // Dismissed before the result check so the dialog closes on both success and failure.
             mLoadingDialog.dismiss()
             if (result != null) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.setListener
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.R
 import com.tordatix.kana.adapter.ClassListAdapter
 import com.tordatix.kana.databinding.ActivityMyCollectionBinding
@@ -44,7 +44,7 @@ class MyCollectionActivity:BaseActivity(){
         launchUI {
             mLoadingDialog.show(supportFragmentManager,"")
             val param = HttpParam().apply {
-                addParam("userId",""+ShareUtils.getUserId())
+                addParam("userId",""+ShareUtils.userId)
                 addParam("articleId",collectionID)
             }
             val isSuccess = ApiFactory.ins().clearCollection(param.jsonBody!!).withResult()
@@ -72,7 +72,7 @@ class MyCollectionActivity:BaseActivity(){
         launchUI {
             mLoadingDialog.show(supportFragmentManager,"")
             val param = HttpParam().apply {
-                addParam("userId",""+ShareUtils.getUserId())
+                addParam("userId",""+ShareUtils.userId)
                 addParam("startPage",startPage)
                 addParam("pageSize",20)
             }
@@ -127,7 +127,7 @@ class MyCollectionActivity:BaseActivity(){
         mLoadingDialog.show(supportFragmentManager,"")
         launchUI {
             val param = HttpParam().apply {
-                addParam("userId",""+ShareUtils.getUserId())
+                addParam("userId",""+ShareUtils.userId)
             }
             val isSuccess = ApiFactory.ins().clearCollectionList(param.jsonBody!!).withResult()
             // Allows dismissal even if the activity state was saved while the request was running.

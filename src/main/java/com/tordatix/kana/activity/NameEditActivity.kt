@@ -3,8 +3,8 @@ package com.tordatix.kana.activity
 import android.widget.Toast
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.BusUtils
 import com.tordatix.kana.R
 import com.tordatix.kana.bean.User
@@ -59,7 +59,7 @@ class NameEditActivity : BaseActivity() {
         mLoadingDialog.show(supportFragmentManager, "")
         launchUI {
             val params = HttpParam()
-            params.addParam("userId", "${ShareUtils.getUserId()}")
+            params.addParam("userId", "${ShareUtils.userId}")
             params.addParam("nickName", binding.nameInput.text.toString().trim())
             val body: User? =
                 withResult(
@@ -73,8 +73,8 @@ class NameEditActivity : BaseActivity() {
             // Only a non-null result stores the new nickname and avatar, broadcasts the update and
             // closes the screen.
             body?.let {
-                ShareUtils.setNickName(it.nickName)
-                ShareUtils.setAvatarImageUrl(it.avatarImageUrl)
+                ShareUtils.nickName = it.nickName
+                ShareUtils.avatarImageUrl = it.avatarImageUrl
                 // Sent after both stored values are updated, so a receiver that reads them sees
                 // the new ones.
                 BusUtils.send(Msg.USERINFO_UPDATE)

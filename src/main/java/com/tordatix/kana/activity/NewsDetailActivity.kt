@@ -10,8 +10,8 @@ import android.webkit.WebViewClient
 
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -144,7 +144,7 @@ class NewsDetailActivity : BaseActivity() {
             // The share link is built by appending with '&', so detialUrl is expected to already
             // carry a query string.
             mShareDialog = ShareDialog.newInstance("$detialUrl&web=1", cover, title, description)
-            mShareDialog.setEvent("wenzhangfenxiang")
+            mShareDialog.event = "wenzhangfenxiang"
             mShareDialog.show(supportFragmentManager, "")
         }
         binding.webView.settings.javaScriptEnabled = true

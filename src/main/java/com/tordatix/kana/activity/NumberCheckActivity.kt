@@ -9,8 +9,8 @@ import android.widget.Toast
 
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.BusUtils
 import baselibrary.jiemo.com.utils.SystemShare
 
@@ -180,14 +180,14 @@ class NumberCheckActivity : BaseActivity() {
             param.addParam("deviceId", SystemShare.getDeviceId())
             param.addParam("areaCode", "0086")
 
-            val user = ApiFactory.ins().loginCode(param.getJsonBody()!!).withResult()
+            val user = ApiFactory.ins().loginCode(param.jsonBody!!).withResult()
             // The dialog is dismissed before the result is checked, so it closes on both success
             // and failure.
             mLoadingDialog.dismiss()
             if (user != null) {
-                ShareUtils.setUserId(user.userId)
-                ShareUtils.setNickName(user.nickName)
-                ShareUtils.setAvatarImageUrl(user.avatarImageUrl)
+                ShareUtils.userId = user.userId
+                ShareUtils.nickName = user.nickName
+                ShareUtils.avatarImageUrl = user.avatarImageUrl
 
                 Toast.makeText(this@NumberCheckActivity, "登录成功", Toast.LENGTH_SHORT)
                     .show()
@@ -208,7 +208,7 @@ class NumberCheckActivity : BaseActivity() {
             param.addParam("phoneNumber", phoneNumber)
             param.addParam("areaCode", "0086")
 
-            val send = ApiFactory.ins().sendVerificationCode(param.getJsonBody()!!).withResult()
+            val send = ApiFactory.ins().sendVerificationCode(param.jsonBody!!).withResult()
             mLoadingDialog.dismiss()
             if (send != null) {
                 // The countdown restarts only after a successful send; a failed request leaves the

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.BusUtils
 import com.google.gson.Gson
 import com.tordatix.kana.R
@@ -105,7 +105,7 @@ open class QuestionActivity : BaseActivity() {
                 // option before inserting it.
                 it.options =
                     AppDatabase.getInstance(this).optionDao()
-                        .selectAll(it.questionId) as ArrayList<OptionBean>?
+                        .selectAll(it.questionId) as ArrayList<OptionBean>
             }
 
             launchUI {

@@ -3,7 +3,7 @@ package com.tordatix.kana.activity
 import android.widget.Toast
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.utils.ShareUtils
 

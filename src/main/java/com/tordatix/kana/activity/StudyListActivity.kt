@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.utils.ScreenUtil
@@ -42,7 +42,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
     var mHeight = 0
 
     override fun setContentView() {
-        setNeedLoadingDialog(false)
+        needLoadingDialog = false
         setStatusBarFullTransparent()
         setContentView(binding.root)
         mHeight = windowManager.defaultDisplay.height - ScreenUtil.Dp2Px(this, 115F)
@@ -584,7 +584,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
         }
         // Reloads only after the view groups above are filled, so bindDataToLayout never indexes
         // empty lists.
-        setLoadDataCallBack {
+        loadDataCallBack = {
             if (!llStarLineGroup.isEmpty() && binding.scroll != null) {
                 ioThread {
                     val lines = AppDatabase.getInstance(this).userLineInfoDao().selectAll2(ShareUtils.userId)
@@ -776,7 +776,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                     }//不处理
                     in 2..31 -> {
                         val function: () -> Unit = {
-                            startActivity<GameActivity1>("lineNumber" to lineNumber)
+                            startActivity<GameActivity>("isGame" to false, "lineNumber" to lineNumber)
                         }
                         // An empty userId means not logged in. The action is then handed to
                         // LoginState and the login screen opens instead of running it.
@@ -883,9 +883,9 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
             // At most once per calendar day, whatever the user chooses.
             if (ShareUtils.commentDialogDate!= sfd.format(Date())){
                 mAppStoreCommentDialog.show(supportFragmentManager, "")
-                mAppStoreCommentDialog.setCloseCallBack({
+                mAppStoreCommentDialog.setcloseCallBack({
                 })
-                mAppStoreCommentDialog.setOkClick({
+                mAppStoreCommentDialog.setokClick({
                     if (it == "评论一下") {
                         UmengUtil.sendEvent("haopingquhaoping")
                         try {

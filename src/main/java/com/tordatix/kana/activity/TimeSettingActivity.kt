@@ -1,7 +1,7 @@
 package com.tordatix.kana.activity
 
 import android.graphics.Color
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityTimesettingBinding
 import com.tordatix.kana.utils.UmengUtil

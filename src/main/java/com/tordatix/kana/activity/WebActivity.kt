@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import baselibrary.jiemo.com.extension.launchUI
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityWebBinding
@@ -73,7 +73,7 @@ class WebActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, s: String) {
                 binding.llLoading.visibility = View.GONE
-                mMyJavascriptInterface.evaluateJavascriptWithFallback(ShareUtils.getUserId())
+                mMyJavascriptInterface.evaluateJavascriptWithFallback(ShareUtils.userId)
                 super.onPageFinished(view, s)
             }
 

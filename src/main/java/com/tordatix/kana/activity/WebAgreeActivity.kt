@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import baselibrary.jiemo.com.extension.launchUI
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityWebAgreeBinding
@@ -49,7 +49,7 @@ class WebAgreeActivity : BaseActivity() {
     override fun initView() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webView.settings.supportMultipleWindows = true
+        binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.webView.webViewClient = object: WebViewClient(){

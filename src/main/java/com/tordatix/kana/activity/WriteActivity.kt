@@ -6,8 +6,8 @@ import android.os.Handler
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
-import baselibrary.jiemo.com.ui.BaseActivity
+import baselibrary.tordatix.com.net.HttpParam
+import baselibrary.tordatix.com.ui.BaseActivity
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.ActivityWriteBinding
 import com.tordatix.kana.db.AppDatabase
@@ -154,7 +154,7 @@ class WriteActivity : BaseActivity() {
         launchUI {
             val param =  HttpParam()
             param.addParam("uuId", uuID)
-            param.addParam("userId",  ShareUtils.getUserId()!!)
+            param.addParam("userId",  ShareUtils.userId!!)
             val list = ApiFactory.ins().getWriteResult(param.jsonBody!!).withResult(false)
             mLoadingDialog.dismissAllowingStateLoss()
             list?.let {
@@ -229,7 +229,7 @@ class WriteActivity : BaseActivity() {
             val param = HttpParam().apply {
                 writeImg = File(blackPath)
                 addParam("uuId", uuID)
-                addParam("userId",  ShareUtils.getUserId()!!)
+                addParam("userId",  ShareUtils.userId!!)
                 addParam("kanaId", kanaId)
                 addParam("kanaCategroy", kanaCategroy)
                 addParam("writeTime", writeTime)
@@ -245,7 +245,7 @@ class WriteActivity : BaseActivity() {
                     bean.kanaId = kanaId.toString()
                     bean.writeTime = writeTime.toString()
                     bean.kanaCategroy = kanaCategroy.toString()
-                    bean.userId =  ShareUtils.getUserId()!!
+                    bean.userId =  ShareUtils.userId!!
                     bean.uuId = uuID
                     bean.writeId = write_id
                     AppDatabase.getInstance(this@WriteActivity).writeDao().insert(bean)

@@ -54,7 +54,7 @@ class FeedbackDetailAdapter(var context: Context, var datas: List<Feedback>) : R
             if (data.contentStr.isEmpty()) {
                 holder as VH_USER_PIC
                 val options = RequestOptions().placeholder(R.drawable.morentouxiang).error(R.drawable.morentouxiang)
-                Glide.with(context).load(ShareUtils.getAvatarImageUrl()).apply(options).into(holder.touxiang)
+                Glide.with(context).load(ShareUtils.avatarImageUrl).apply(options).into(holder.touxiang)
                 var layoutParams = holder.pic.layoutParams as ConstraintLayout.LayoutParams
                 // Sets the picture's aspect from the image size as "width:height", e.g. 640 by 480
                 // gives "640:480" and a height three quarters of the width. This is applied before
@@ -75,7 +75,7 @@ class FeedbackDetailAdapter(var context: Context, var datas: List<Feedback>) : R
             } else {
                 holder as VH_USER_CONTENT
                 val options = RequestOptions().placeholder(R.drawable.morentouxiang).error(R.drawable.morentouxiang)
-                Glide.with(context).load(ShareUtils.getAvatarImageUrl()).apply(options).into(holder.touxiang)
+                Glide.with(context).load(ShareUtils.avatarImageUrl).apply(options).into(holder.touxiang)
                 holder.tv_content.text = data.contentStr
                 holder.tv_date.text = data.timeStr
                 holder.itemView.setOnClickListener {

@@ -194,7 +194,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
             }
 
             (context as KanaMapActivity).ChangeChooseAll()
-            if ((context as KanaMapActivity).isAll()){
+            if ((context as KanaMapActivity).isAll){
                 UmengUtil.sendEvent("zhonghefuxijiamingceshizhenghang")
             }else{
                 UmengUtil.sendEvent("zhonghefuxijiamingtingxiezhenghang")
@@ -236,7 +236,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
                         item[0][3] = "0"
                     }
                     (context as KanaMapActivity).ChangeChooseAll()
-                    if ((context as KanaMapActivity).isAll()){
+                    if ((context as KanaMapActivity).isAll){
                         UmengUtil.sendEvent("zhonghefuxijiamingceshidange")
                     }else{
                         UmengUtil.sendEvent("zhonghefuxijiamingtingxiedange")
@@ -277,7 +277,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
                         item[1][3] = "0"
                     }
                     (context as KanaMapActivity).ChangeChooseAll()
-                    if ((context as KanaMapActivity).isAll()){
+                    if ((context as KanaMapActivity).isAll){
                         UmengUtil.sendEvent("zhonghefuxijiamingceshidange")
                     }else{
                         UmengUtil.sendEvent("zhonghefuxijiamingtingxiedange")
@@ -317,7 +317,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
                         item[2][3] = "0"
                     }
                     (context as KanaMapActivity).ChangeChooseAll()
-                    if ((context as KanaMapActivity).isAll()){
+                    if ((context as KanaMapActivity).isAll){
                         UmengUtil.sendEvent("zhonghefuxijiamingceshidange")
                     }else{
                         UmengUtil.sendEvent("zhonghefuxijiamingtingxiedange")
@@ -356,7 +356,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
                         item[3][3] = "0"
                     }
                     (context as KanaMapActivity).ChangeChooseAll()
-                    if ((context as KanaMapActivity).isAll()){
+                    if ((context as KanaMapActivity).isAll){
                         UmengUtil.sendEvent("zhonghefuxijiamingceshidange")
                     }else{
                         UmengUtil.sendEvent("zhonghefuxijiamingtingxiedange")
@@ -393,7 +393,7 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
                         item[4][3] = "0"
                     }
                     (context as KanaMapActivity).ChangeChooseAll()
-                    if ((context as KanaMapActivity).isAll()){
+                    if ((context as KanaMapActivity).isAll){
                         UmengUtil.sendEvent("zhonghefuxijiamingceshidange")
                     }else{
                         UmengUtil.sendEvent("zhonghefuxijiamingtingxiedange")

@@ -92,14 +92,14 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
         if (holder is VH_me_text) {
             holder.apply {
                 tv_content.text = datas[position].msg
-                tv_time.text=datas[position].getCreateTimeLabel()
+                tv_time.text=datas[position].createTimeLabel
             }
         }
         if (holder is VH_you_text) {
             markwon.setMarkdown(holder.tv_content,EmojiTool.decodeToUnicode(datas[position].msg!!))
 
             holder.apply {
-                tv_time.text=datas[position].getCreateTimeLabel()
+                tv_time.text=datas[position].createTimeLabel
 
                 // The avatar comes from serviceInfoManager, not from the message, so every
                 // received message shows the same header image.
@@ -115,7 +115,7 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
         if (holder is VH_you_img) {
 
             holder.apply {
-                tv_time.text=datas[position].getCreateTimeLabel()
+                tv_time.text=datas[position].createTimeLabel
                 Glide.with(activity).load(activity.serviceInfoManager?.userInfoData?.value?.imageUrl)
                         .apply(options).into(holder.iv_header)
 

@@ -1,7 +1,7 @@
 package com.tordatix.kana.bean
 
 import baselibrary.tordatix.com.bean.EventMsg
-import baselibrary.tordatix.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.BusUtils
 import com.tordatix.kana.utils.Msg
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

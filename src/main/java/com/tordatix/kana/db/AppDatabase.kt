@@ -11,9 +11,11 @@ import com.tordatix.kana.db.bean.KanaBean
 import com.tordatix.kana.db.bean.LineInfoBean
 import com.tordatix.kana.db.bean.OptionBean
 import com.tordatix.kana.db.bean.QuestionBean
+import com.tordatix.kana.db.bean.ServiceMsg
 import com.tordatix.kana.db.bean.UserKanaBean
 import com.tordatix.kana.db.bean.UserLineInfoBean
 import com.tordatix.kana.db.bean.WordBean
+import com.tordatix.kana.db.bean.WriteBean
 import com.tordatix.kana.db.dao.KanaDao
 import com.tordatix.kana.db.dao.LineInfoDao
 import com.tordatix.kana.db.dao.OptionDao
@@ -27,13 +29,13 @@ import com.tordatix.kana.db.dao.WriteDao
 
 @Database(
     entities = [KanaBean::class, UserKanaBean::class, QuestionBean::class, WordBean::class, OptionBean::class,
-        LineInfoBean::class, UserLineInfoBean::class], version = 1, exportSchema = false
+        LineInfoBean::class, UserLineInfoBean::class, WriteBean::class, ServiceMsg::class, ServiceInfo::class], version = 2, exportSchema = false
 )
 /**
- * These converters apply to every entity and DAO in this database, so list fields are stored as
+ * These converters apply to every entity and DAO in this database, so attachments are stored as
  * JSON text columns.
  */
-@TypeConverters(value = [AnyConverters::class])
+@TypeConverters(value = [AnyConverters::class, ServiceMsgConverter::class])
 abstract class AppDatabase : RoomDatabase() {
     abstract fun kanaDao(): KanaDao
 

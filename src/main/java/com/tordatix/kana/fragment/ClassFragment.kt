@@ -3,11 +3,11 @@ package com.tordatix.kana.fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.setListener
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 import baselibrary.jiemo.com.ui.BaseFragment
 import com.tordatix.kana.R
 import com.tordatix.kana.adapter.ClassListAdapter
@@ -49,7 +49,7 @@ class ClassFragment : BaseFragment() {
     private fun loadNews() {
         launchUI {
             val param = HttpParam()
-            param.addParam("userId", "${ShareUtils.getUserId()}")
+            param.addParam("userId", "${ShareUtils.userId}")
             param.addParam("startPage", startPage)
             param.addParam("pageSize", 20)
             val bean =
@@ -70,7 +70,7 @@ class ClassFragment : BaseFragment() {
     private fun loadDaily() {
         launchUI {
             val param = HttpParam()
-            param.addParam("userId", "${ShareUtils.getUserId()}")
+            param.addParam("userId", "${ShareUtils.userId}")
             // Uses the device clock and default time zone to decide which day counts as today.
             val date = sdf.format(Date())
             param.addParam("date", date)

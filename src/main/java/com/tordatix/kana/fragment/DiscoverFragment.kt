@@ -3,7 +3,7 @@ package com.tordatix.kana.fragment
 import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebSettings
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.FragmentDiscoverBinding

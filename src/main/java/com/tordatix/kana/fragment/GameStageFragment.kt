@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 
 import com.tordatix.kana.R
 import com.tordatix.kana.activity.GameActivity

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 import baselibrary.jiemo.com.ui.BaseFragment
 import baselibrary.jiemo.com.utils.ScreenUtil
 import com.bumptech.glide.Glide
@@ -56,7 +56,7 @@ class HomeFragment: BaseFragment() {
             ioThread {
                 val param = HttpParam()
                 param.addParam("userId", "" + ShareUtils.userId)
-                val deferred = ApiFactory.ins().homeStudyProgress(param.getJsonBody()!!)
+                val deferred = ApiFactory.ins().homeStudyProgress(param.jsonBody!!)
                 launchUI {
                     // On a null result the labels keep their previous text; only the chart and
                     // marker were reset.
@@ -90,7 +90,7 @@ class HomeFragment: BaseFragment() {
             val curValue = it.animatedValue as Int
             // Maps 0..104 onto a 0..100 percent scale with integer division, e.g. 52 -> 50 and 103
             // -> 99.
-            binding.pieChartView.setProgress(curValue * 100 / 104)
+            binding.pieChartView.progress = curValue * 100 / 104
             if(curValue == 104) {
                 // Chains the return animation from the frame that lands on the end value.
                 startAnimatorBack(progress)
@@ -112,7 +112,7 @@ class HomeFragment: BaseFragment() {
                 return@addUpdateListener
             }
             val curValue = it.animatedValue as Int
-            binding.pieChartView.setProgress(curValue * 100 / 104)
+            binding.pieChartView.progress = curValue * 100 / 104
             if(curValue == progress) {
                 if(progress != 0) {
                     // The arc covers 270 degrees and starts at 225 degrees, e.g. progress 52 ->

@@ -247,10 +247,10 @@ class KanaDetailFragment1 : BaseFragment() {
             binding.pianjiaLine.visibility = INVISIBLE
             binding.littleTvBottom.text = "片假名"
             binding.littleTvTop.text = item.katakana
-            binding.kataPathView.setSvgAssetPath(kanaFile.kanaFileArray().get(item.hiragana))
+            binding.kataPathView.svgAssetPath = kanaFile.kanaFileArray().get(item.hiragana) ?: ""
             binding.kataPathView.visibility = VISIBLE
-            binding.hiraPathView.setChoose(false)
-            binding.kataPathView.setChoose(true)
+            binding.hiraPathView.choose = false
+            binding.kataPathView.choose = true
         } else {
             binding.pingjiaTv.setTextColor(Color.parseColor("#B2BED8"))
             binding.pianjiaTv.setTextColor(Color.parseColor("#4756BD"))
@@ -258,11 +258,11 @@ class KanaDetailFragment1 : BaseFragment() {
             binding.pianjiaLine.visibility = VISIBLE
             binding.littleTvBottom.text = "平假名"
             binding.littleTvTop.text = item.hiragana
-            binding.hiraPathView.setSvgAssetPath(kanaFile.kanaFileArray().get(item.katakana))
+            binding.hiraPathView.svgAssetPath = kanaFile.kanaFileArray().get(item.katakana) ?: ""
             binding.hiraPathView.visibility = VISIBLE
 
-            binding.kataPathView.setChoose(false)
-            binding.hiraPathView.setChoose(true)
+            binding.kataPathView.choose = false
+            binding.hiraPathView.choose = true
         }
 
         // If the drawing pad is open, clicking btWrite closes it. That clears the strokes and
@@ -271,7 +271,7 @@ class KanaDetailFragment1 : BaseFragment() {
             binding.btWrite.callOnClick()
         }
 
-        mVideoPlayerFragment.setEvent("xuexishipinbofang")
+        mVideoPlayerFragment.event = "xuexishipinbofang"
         // A locally stored video is preferred over the network URL.
         if (VideoManager(activity as Context).pathExisted(item.videoUrl)) {
             mVideoPlayerFragment.initVideo(VideoManager(activity as Context).getPath(item.videoUrl))
@@ -399,18 +399,18 @@ class KanaDetailFragment1 : BaseFragment() {
                 binding.writeIcon.setImageResource(R.drawable.xiangpica)
                 binding.paintView.visibility = VISIBLE
 
-                binding.hiraPathView.setChoose(false)
-                binding.kataPathView.setChoose(false)
+                binding.hiraPathView.choose = false
+                binding.kataPathView.choose = false
             } else {
                 binding.writeIcon.setImageResource(R.drawable.write_icon)
                 binding.paintView.reset()
 
                 if (isPing) {
-                    binding.hiraPathView.setChoose(false)
-                    binding.kataPathView.setChoose(true)
+                    binding.hiraPathView.choose = false
+                    binding.kataPathView.choose = true
                 } else {
-                    binding.hiraPathView.setChoose(true)
-                    binding.kataPathView.setChoose(false)
+                    binding.hiraPathView.choose = true
+                    binding.kataPathView.choose = false
                 }
 
                 binding.paintView.visibility = GONE
@@ -422,7 +422,7 @@ class KanaDetailFragment1 : BaseFragment() {
         val params = binding.videoHolder.layoutParams
         val mVideoHolder = binding.videoHolder
 
-        mVideoPlayerFragment.setOnFullClick {
+        mVideoPlayerFragment.onFullClick = {
             // For full screen, the holder is detached from its parent and handed to the activity
             // with match-parent params on a black background.
             val parent = mVideoHolder.parent as ViewGroup
@@ -434,11 +434,11 @@ class KanaDetailFragment1 : BaseFragment() {
             (activity as KanaDetailActivity).addVideoView(mVideoHolder)
         }
 
-        (activity as KanaDetailActivity).setOnBackFull {
+        (activity as KanaDetailActivity).onBackFull = {
             mVideoPlayerFragment.binding.btBack.callOnClick()
         }
 
-        mVideoPlayerFragment.setOnMiniClick {
+        mVideoPlayerFragment.onMiniClick = {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             (activity as KanaDetailActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             val parent = binding.videoHolder.parent as ViewGroup
@@ -447,7 +447,7 @@ class KanaDetailFragment1 : BaseFragment() {
             binding.videoHolder.setBackgroundColor(Color.parseColor("#ffffff"))
             // addView without an index puts the holder back as the last child of llMain.
             binding.llMain.addView(binding.videoHolder)
-            (activity as KanaDetailActivity).setFull(false)
+            (activity as KanaDetailActivity).isFull = false
         }
     }
 

@@ -137,11 +137,11 @@ class KanaDetailFragment2 : BaseFragment() {
             binding.littleTvTop.text = bean.katakana
 
             // The asset map is keyed by the kana string; in this branch the hiragana is the key.
-            binding.kataPathView.setSvgAssetPath(kanaFile.kanaFileArray()[bean.hiragana])
+            binding.kataPathView.svgAssetPath = kanaFile.kanaFileArray()[bean.hiragana] ?: ""
             binding.kataPathView.visibility = View.VISIBLE
 
-            binding.hiraPathView.setChoose(false)
-            binding.kataPathView.setChoose(true)
+            binding.hiraPathView.choose = false
+            binding.kataPathView.choose = true
         } else {
             binding.pingjiaTv.setTextColor(Color.parseColor("#B2BED8"))
             binding.pianjiaTv.setTextColor(Color.parseColor("#4756BD"))
@@ -151,11 +151,11 @@ class KanaDetailFragment2 : BaseFragment() {
             binding.littleTvTop.text = bean.hiragana
 
             // In this branch the katakana is the lookup key.
-            binding.hiraPathView.setSvgAssetPath(kanaFile.kanaFileArray()[bean.katakana])
+            binding.hiraPathView.svgAssetPath = kanaFile.kanaFileArray()[bean.katakana] ?: ""
             binding.hiraPathView.visibility = View.VISIBLE
 
-            binding.kataPathView.setChoose(false)
-            binding.hiraPathView.setChoose(true)
+            binding.kataPathView.choose = false
+            binding.hiraPathView.choose = true
         }
 
         // If the writing pad is open, its toggle closes it, clears the drawing and reselects the
@@ -164,7 +164,7 @@ class KanaDetailFragment2 : BaseFragment() {
             binding.btWrite.callOnClick()
         }
 
-        mVideoPlayerFragment.setEvent("xuexishipinbofang")
+        mVideoPlayerFragment.event = "xuexishipinbofang"
         // Prefer a locally downloaded copy of the video when it exists
         if (VideoManager(activity as Activity).pathExisted(bean.videoUrl)) {
             mVideoPlayerFragment.initVideo(
@@ -342,17 +342,17 @@ class KanaDetailFragment2 : BaseFragment() {
                 binding.scroll.smoothScrollTo(0, 0)
                 binding.writeIcon.setImageResource(R.drawable.xiangpica)
                 binding.paintView.visibility = View.VISIBLE
-                binding.hiraPathView.setChoose(false)
-                binding.kataPathView.setChoose(false)
+                binding.hiraPathView.choose = false
+                binding.kataPathView.choose = false
             } else {
                 binding.writeIcon.setImageResource(R.drawable.write_icon)
                 binding.paintView.reset()
                 if (isPing) {
-                    binding.hiraPathView.setChoose(false)
-                    binding.kataPathView.setChoose(true)
+                    binding.hiraPathView.choose = false
+                    binding.kataPathView.choose = true
                 } else {
-                    binding.hiraPathView.setChoose(true)
-                    binding.kataPathView.setChoose(false)
+                    binding.hiraPathView.choose = true
+                    binding.kataPathView.choose = false
                 }
                 binding.paintView.visibility = View.GONE
             }
@@ -362,7 +362,7 @@ class KanaDetailFragment2 : BaseFragment() {
         // original portrait params.
         val layoutParams = videoHolder.layoutParams
         // Move the video holder into the activity and switch to landscape full screen
-        mVideoPlayerFragment.setOnFullClick {
+        mVideoPlayerFragment.onFullClick = {
             (videoHolder.parent as ViewGroup).removeView(videoHolder)
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             (activity as KanaDetailActivity).window.addFlags(
@@ -374,14 +374,14 @@ class KanaDetailFragment2 : BaseFragment() {
             )
             videoHolder.setBackgroundColor(Color.parseColor("#000000"))
             (activity as KanaDetailActivity).addVideoView(videoHolder)
-            (activity as KanaDetailActivity).setOnBackFull {
+            (activity as KanaDetailActivity).onBackFull = {
                 // In full screen, back is routed through the player's own back button.
                 mVideoPlayerFragment.binding.btBack.callOnClick()
             }
         }
 
         // Put the video holder back into the fragment layout in portrait
-        mVideoPlayerFragment.setOnMiniClick {
+        mVideoPlayerFragment.onMiniClick = {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             (activity as KanaDetailActivity).window.clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -392,7 +392,7 @@ class KanaDetailFragment2 : BaseFragment() {
             videoHolder.setBackgroundColor(Color.parseColor("#ffffff"))
             binding.llMain.addView(videoHolder)
 
-            (activity as KanaDetailActivity).setFull(false)
+            (activity as KanaDetailActivity).isFull = false
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import baselibrary.tordatix.com.ui.BaseDialogFragment
-import baselibrary.tordatix.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.BusUtils
 import com.tordatix.kana.R
 import com.tordatix.kana.databinding.DialogLogoutBinding
 import com.tordatix.kana.utils.Msg
@@ -33,9 +33,9 @@ class LogoutDialog : BaseDialogFragment() {
         // The stored user id, avatar and nickname are cleared before LOGOUT is sent, so
         // subscribers see the logged-out state.
         binding.btBack.setOnClickListener {
-            ShareUtils.setUserId("")
-            ShareUtils.setAvatarImageUrl("")
-            ShareUtils.setNickName("")
+            ShareUtils.userId = ""
+            ShareUtils.avatarImageUrl = ""
+            ShareUtils.nickName = ""
             BusUtils.send(Msg.LOGOUT)
             dismissAllowingStateLoss()
             // If the fragment is already detached, activity is null and nothing is finished.

@@ -11,12 +11,12 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 import baselibrary.jiemo.com.ui.BaseFragment
 import com.tordatix.kana.App
 import com.tordatix.kana.R
@@ -99,7 +99,7 @@ class MineFragment : BaseFragment() {
             launchUI {
                 val param = HttpParam()
                 param.addParam("userId", "" + ShareUtils.userId)
-                val result = ApiFactory.ins().getMineInfo(param.getJsonBody()!!).withResult(true,requireActivity())
+                val result = ApiFactory.ins().getMineInfo(param.jsonBody!!).withResult(true,requireActivity())
                 if (result != null) {
                     ShareUtils.nickName = result.nickName
                     ShareUtils.avatarImageUrl = result.avatarImageUrl
@@ -167,7 +167,7 @@ class MineFragment : BaseFragment() {
         binding.llShare.setOnClickListener {
             UmengUtil.sendEvent("wodefenxiangapp")
            mShareDialog = ShareDialog.newInstance("https://share.example/FiftyTone/fiftyDownload", "https://static.example/app/fifty/share_logo.png", "五十音图-快捷入门法宝", "真人发音，海量测试题库，趣味复习方式让你过目难忘")
-            mShareDialog.setEvent("wodefenxiangapp")
+            mShareDialog.event = "wodefenxiangapp"
             mShareDialog.show(childFragmentManager,"")
         }
         binding.llAbout.setOnClickListener {
@@ -201,7 +201,7 @@ class MineFragment : BaseFragment() {
                         }else{
                             val param = HttpParam()
                             param.addParam("userId", ShareUtils.userId.toString())
-                            val result = ApiFactory.ins().getChatServiceInfo(param.getJsonBody()!!)
+                            val result = ApiFactory.ins().getChatServiceInfo(param.jsonBody!!)
                                 .withResult(false)
                             if (result != null) {
                                 asyncIO {
@@ -234,7 +234,7 @@ class MineFragment : BaseFragment() {
                             }else{
                                 val param = HttpParam()
                                 param.addParam("userId", ShareUtils.userId.toString())
-                                val result = ApiFactory.ins().getChatServiceInfo(param.getJsonBody()!!)
+                                val result = ApiFactory.ins().getChatServiceInfo(param.jsonBody!!)
                                     .withResult(false)
                                 if (result != null) {
                                     asyncIO {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 import com.tordatix.kana.R
 import com.tordatix.kana.activity.QuestionActivity
 import com.tordatix.kana.databinding.FragmentMutilquestionBinding

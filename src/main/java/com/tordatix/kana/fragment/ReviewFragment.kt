@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 
 import com.tordatix.kana.R
 import com.tordatix.kana.activity.GameChooseActivity
@@ -55,7 +55,7 @@ class ReviewFragment : BaseFragment() {
                 AnkoInternals.internalStartActivity(requireActivity(), GameChooseActivity::class.java, emptyArray())
             }
             // Run right away when logged in, otherwise keep it pending and open the login screen
-            if (ShareUtils.getUserId() != "") {
+            if (ShareUtils.userId != "") {
                 function()
             } else {
                 LoginState(function)
@@ -71,7 +71,7 @@ class ReviewFragment : BaseFragment() {
                 AnkoInternals.internalStartActivity(requireActivity(), KanaMapActivity::class.java, arrayOf<Pair<String, Any?>>("isAll" to true))
             }
             // An empty user id counts as logged out.
-            if (ShareUtils.getUserId() != "") {
+            if (ShareUtils.userId != "") {
                 function()
             } else {
                 LoginState(function)

@@ -106,7 +106,7 @@ class ScoreResultDialog : BaseDialogFragment() {
             .placeholder(R.drawable.morentouxiang)
             .error(R.drawable.morentouxiang)
         Glide.with(this)
-            .load(ShareUtils.getAvatarImageUrl())
+            .load(ShareUtils.avatarImageUrl)
             .apply(options)
             .into(binding.touxiang)
         // localClassName is the activity class name relative to the app package. When the fragment

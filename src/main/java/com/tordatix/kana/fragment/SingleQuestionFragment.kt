@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 
 import com.tordatix.kana.R
 import com.tordatix.kana.activity.QuestionActivity
@@ -59,7 +59,7 @@ class SingleQuestionFragment : BaseFragment() {
         if (data.stemVoice.isNotEmpty() && data.stemContent.length == 0) {
             binding.llStemContent.visibility = View.GONE
             binding.stemPlayIcon.visibility = View.VISIBLE
-            (activity as QuestionActivity).getPlayerManager()
+            (activity as QuestionActivity).playerManager
                 .play(data.stemVoice) { }
             if (data.stemIntroduce.isNotEmpty()) {
                 binding.tvStemIntroduce.visibility = View.VISIBLE
@@ -242,11 +242,11 @@ class SingleQuestionFragment : BaseFragment() {
     private fun initEvent() {
         // 题干音频播放
         binding.stemPlayIcon.setOnClickListener {
-            (activity as QuestionActivity).getPlayerManager()
+            (activity as QuestionActivity).playerManager
                 .play(data.stemVoice) { }
         }
         binding.stemPlayIcon2.setOnClickListener {
-            (activity as QuestionActivity).getPlayerManager()
+            (activity as QuestionActivity).playerManager
                 .play(data.stemVoice) { }
         }
         // 选项一点击播放音频
@@ -257,7 +257,7 @@ class SingleQuestionFragment : BaseFragment() {
                 // Both branches record the same answer. The only difference is that options with a
                 // voiceUrl also play their audio.
                 if (data.options[0].voiceUrl.isNotEmpty()) {
-                    (activity as QuestionActivity).getPlayerManager()
+                    (activity as QuestionActivity).playerManager
                         .play(data.options[0].voiceUrl) { }
                     data.userAnswer = data.options[0].index.toString()
                     bindAnswerToView()
@@ -271,7 +271,7 @@ class SingleQuestionFragment : BaseFragment() {
         binding.llAnswer2.setOnClickListener {
             if (step == 0) {
                 if (data.options[1].voiceUrl.isNotEmpty()) {
-                    (activity as QuestionActivity).getPlayerManager()
+                    (activity as QuestionActivity).playerManager
                         .play(data.options[1].voiceUrl) { }
                     data.userAnswer = data.options[1].index.toString()
                     bindAnswerToView()
@@ -286,7 +286,7 @@ class SingleQuestionFragment : BaseFragment() {
         binding.llAnswer3.setOnClickListener {
             if (step == 0) {
                 if (data.options[2].voiceUrl.isNotEmpty()) {
-                    (activity as QuestionActivity).getPlayerManager()
+                    (activity as QuestionActivity).playerManager
                         .play(data.options[2].voiceUrl) { }
                     data.userAnswer = data.options[2].index.toString()
                     bindAnswerToView()
@@ -301,7 +301,7 @@ class SingleQuestionFragment : BaseFragment() {
         binding.llAnswer4.setOnClickListener {
             if (step == 0) {
                 if (data.options[3].voiceUrl.isNotEmpty()) {
-                    (activity as QuestionActivity).getPlayerManager()
+                    (activity as QuestionActivity).playerManager
                         .play(data.options[3].voiceUrl) { }
                     data.userAnswer = data.options[3].index.toString()
                     bindAnswerToView()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import baselibrary.tordatix.com.ui.BaseFragment
+import baselibrary.jiemo.com.ui.BaseFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.source.ExtractorMediaSource
@@ -93,11 +93,11 @@ class VideoPlayerFragment : BaseFragment() {
     fun initVideo(url: String) {
         // Release any earlier player so calling initVideo again does not keep two players alive.
         player?.release()
-        player = ExoPlayerFactory.newSimpleInstance(activity)
+        player = ExoPlayerFactory.newSimpleInstance(requireActivity())
         val videoUri: Uri = Uri.parse(url)
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
-            activity,
-            Util.getUserAgent(activity, "WSY")
+            requireActivity(),
+            Util.getUserAgent(requireActivity(), "WSY")
         )
         val videourceSource: MediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
             .createMediaSource(videoUri)

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import baselibrary.tordatix.com.ui.BaseDialogFragment
-import baselibrary.tordatix.com.utils.ScreenUtil
+import baselibrary.jiemo.com.utils.ScreenUtil
 import com.tordatix.kana.App
 import com.tordatix.kana.R
 import com.tordatix.kana.adapter.WriteResultAdapter
@@ -64,8 +64,8 @@ class WirteResultDialog : BaseDialogFragment() {
                     90f
                 )) / 6)
         binding.kanaNumberTv.text = this.datas.size.toString()
-        // Only entries whose isRight() returns the string "1" count as correct.
-        binding.finishKanaNumberTv.text = this.datas.filter { it.isRight() == "1" }.size.toString()
+        // Only entries whose isRight is the string "1" count as correct.
+        binding.finishKanaNumberTv.text = this.datas.filter { it.isRight == "1" }.size.toString()
 
         initEvent()
     }
@@ -120,7 +120,7 @@ class WirteResultDialog : BaseDialogFragment() {
                     90f
                 )) / 6)
         parent.findViewById<TextView>(R.id.kana_number_tv).text = this.datas.size.toString()
-        parent.findViewById<TextView>(R.id.finish_kana_number_tv).text = this.datas.filter { it.isRight() == "1" }.size.toString()
+        parent.findViewById<TextView>(R.id.finish_kana_number_tv).text = this.datas.filter { it.isRight == "1" }.size.toString()
         // Lay out the off-screen share view at screen width so it can be drawn into a bitmap
         val width = View.MeasureSpec.makeMeasureSpec(requireActivity().windowManager.defaultDisplay.width, View.MeasureSpec.EXACTLY)
         // UNSPECIFIED lets the content choose its own full height, so every grid row ends up in

@@ -42,7 +42,7 @@ public class ApiFactory {
 
             builder.addInterceptor(interceptor);
             OkHttpClient client = builder.build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service.example/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("kana.baseUrl", "https://api.service.example/"))
                     .client(client)
                     .addConverterFactory(ConverterAesJsonFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

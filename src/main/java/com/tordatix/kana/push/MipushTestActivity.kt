@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
-import baselibrary.jiemo.com.bean.PushBean
+import baselibrary.tordatix.com.bean.PushBean
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.launchUI
 

@@ -10,10 +10,10 @@ import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 
-import baselibrary.jiemo.com.bean.EventMsg
+import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 import baselibrary.jiemo.com.utils.BusUtils
 import baselibrary.jiemo.com.utils.SystemShare
 
@@ -115,8 +115,9 @@ class ServiceInfoManager private constructor(val context: Context) {
         }
     }
     private val url by lazy {
-        // The two fixed strings never match, so the second URL is the one used.
-        if ("product" == "dev") "wss://im.dev.chat-service.example/websocket" else "wss://im.chat-service.example/websocket"
+        // The two fixed strings never match, so the second URL is the one used; the system property
+        // kana.socketUrl points it elsewhere (as kana.baseUrl does for ApiFactory).
+        if ("product" == "dev") "wss://im.dev.chat-service.example/websocket" else System.getProperty("kana.socketUrl", "wss://im.chat-service.example/websocket")
     }
     var gson: Gson? = null
     private var client: OkHttpClient? = null
@@ -628,7 +629,7 @@ class ServiceInfoManager private constructor(val context: Context) {
      */
     fun checkSocketState(
         connect: (() -> Unit)? = null,
-        fail: ((msg: String) -> Unit)? = null,
+        fail: ((msg: String?) -> Unit)? = null,
         success: (() -> Unit)? = null
     ) {
         if (socket != null) {
@@ -636,8 +637,8 @@ class ServiceInfoManager private constructor(val context: Context) {
                 0 -> {
                     connect?.invoke()
                     CheckSocketLogin().apply {
-                        loginCallBack = success
-                        failCallBack = fail
+                        setLoginCallBack(success)
+                        setFailCallBack(fail)
                     }
                     asyncIO {
                         login()
@@ -655,8 +656,8 @@ class ServiceInfoManager private constructor(val context: Context) {
         } else {
             connect?.invoke()
             CheckSocketLogin().apply {
-                loginCallBack = success
-                failCallBack = fail
+                setLoginCallBack(success)
+                setFailCallBack(fail)
             }
             startSocket()
         }

@@ -1,8 +1,8 @@
 package com.tordatix.kana.utils
 
 import baselibrary.tordatix.com.bean.EventMsg
-import baselibrary.tordatix.com.utils.BusUtils
-import baselibrary.tordatix.com.utils.SystemShare
+import baselibrary.jiemo.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.SystemShare
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +22,7 @@ object LazyUtil {
      * re-registering if still not agreed.
      */
     fun initSdk() {
-        if (SystemShare.agree) {
+        if (SystemShare.getAgree()) {
             callBack?.invoke()
         } else {
             BusUtils.register(this)

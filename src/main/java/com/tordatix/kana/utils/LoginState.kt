@@ -3,7 +3,7 @@ package com.tordatix.kana.utils
 import android.util.Log
 
 import baselibrary.tordatix.com.bean.EventMsg
-import baselibrary.tordatix.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.BusUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

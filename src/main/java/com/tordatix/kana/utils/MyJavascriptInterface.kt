@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.jiemo.com.net.HttpParam
+import baselibrary.tordatix.com.net.HttpParam
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -61,7 +61,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
                 saveBase64Bitmap(url[1])
             }
             "login" -> {
-                context.run<Unit> {
+                context.run {
                     if (ShareUtils.userId != "") {
                         evaluateJavascriptWithFallback(ShareUtils.userId)
                     } else {
@@ -158,7 +158,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
                                 delay(3000)
                                 var httpParam = HttpParam()
                                 httpParam.addParam("userId", ShareUtils.userId.toString())
-                                var remoteInfo = ApiFactory.ins().getChatServiceInfo(httpParam.getJsonBody()!!)
+                                var remoteInfo = ApiFactory.ins().getChatServiceInfo(httpParam.jsonBody!!)
                                 withResult(remoteInfo, false)?.apply {
                                     this.resId = ShareUtils.userId.toString()
                                     App.db?.serviceInfoDao()?.insertNewServiceInfo(this)

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import baselibrary.tordatix.com.utils.MD5Util
+import baselibrary.jiemo.com.encrypt.MD5Util
 import java.io.File
 import java.io.FileInputStream
 

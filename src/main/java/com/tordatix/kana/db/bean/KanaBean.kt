@@ -2,21 +2,24 @@ package com.tordatix.kana.db.bean
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
  * kanaId defaults to "", so two beans saved without an id share one primary key.
  */
-@Entity(tableName = "kanaBean")
+@Entity(tableName = "kana")
 class KanaBean {
     // 课程类型
     var typeNumber = 0
 
     // 课程序号
+    @ColumnInfo(name = "line_number")
     var lineNumber = 0
 
     // 假名id
     @PrimaryKey
+    @ColumnInfo(name = "kana_id")
     var kanaId = ""
 
     // 片假名
@@ -39,12 +42,12 @@ class KanaBean {
     var wordFrom: String = ""
 
     /**
-     * List columns are written as JSON through the type converters and default to empty lists,
-     * never null.
+     * The lists come from the server and are not stored in this table; they default to empty
+     * lists, never null.
      */
-    @ColumnInfo(name = "exerciseWord")
+    @Ignore
     var exerciseWord = ArrayList<WordBean>()
 
-    @ColumnInfo(name = "questionList")
+    @Ignore
     var questionList = ArrayList<QuestionBean>()
 }

@@ -2,14 +2,16 @@ package com.tordatix.kana.db.bean
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "lineInfo")
+@Entity(tableName = "line_info")
 class LineInfoBean {
     @PrimaryKey
     var id = 0
 
     var type = 0
+    @ColumnInfo(name = "line_number")
     var lineNumber = ""
     var lineLabel = ""
     /**
@@ -22,12 +24,12 @@ class LineInfoBean {
     var videoUrl: String = ""
     var videoCoverimg: String = ""
 
-    @ColumnInfo(name = "exerciseWord")
+    @Ignore
     var exerciseWord = ArrayList<WordBean>()
 
-    @ColumnInfo(name = "questionList")
+    @Ignore
     var questionList = ArrayList<QuestionBean>()
 
-    @ColumnInfo(name = "kanaList")
+    @Ignore
     var kanaList = ArrayList<KanaBean>()
 }

@@ -1,12 +1,13 @@
 package com.tordatix.kana.db.bean
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
- * options are kept inside this row as JSON. answer is an Int while userAnswerIndex is a String.
+ * options live in the optionBean table. answer is an Int while userAnswerIndex is a String.
  */
-@Entity(tableName = "questionBean")
+@Entity(tableName = "question")
 class QuestionBean {
     // 考试题目问题id
     @PrimaryKey
@@ -28,13 +29,17 @@ class QuestionBean {
     var stemIntroduce = ""
 
     // 答案列表
+    @Ignore
     var options = ArrayList<OptionBean>()
 
     // 用户答案id
+    @Ignore
     var userAnswer = ""
 
     // 用户答案序号
+    @Ignore
     var userAnswerIndex = ""
 
+    @Ignore
     var rightAnswer = ""
 }

@@ -1,10 +1,15 @@
 package com.tordatix.kana.db.bean
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
 
+@Entity
 class ServiceMsg {
     var direction = 0
+    @PrimaryKey
     var resId: String = ""
     var tempResId: String? = null
     var postId: String? = null
@@ -31,7 +36,8 @@ class ServiceMsg {
      * others show the full date; future times also get the full date. A null or non-numeric
      * createTime returns null.
      */
-    var createTimeLabel: String?
+    @Ignore
+    var createTimeLabel: String? = null
         get() {
             try {
                 val mmt = System.currentTimeMillis().toDouble()

@@ -1,6 +1,11 @@
 package com.tordatix.kana.db.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "write")
 class WriteBean {
+    @PrimaryKey
     var writeId: String = ""
     var uuId: String = ""
     var userId: String = ""

@@ -18,13 +18,13 @@ abstract interface OptionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(option: OptionBean): Long
 
-    @Query("delete from options")
+    @Query("delete from optionBean")
     fun clear(): Unit
 
     /**
      * Returns an empty list, not null, when the question has no options.
      */
-    @Query("select * from options where question_id = :questionId")
+    @Query("select * from optionBean where questionId = :questionId")
     fun selectAll(questionId: String): List<OptionBean>
 
 }

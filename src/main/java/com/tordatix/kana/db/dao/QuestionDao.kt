@@ -18,19 +18,19 @@ abstract interface QuestionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(questions: List<QuestionBean>): List<Long>
 
-    @Query("delete from questions")
+    @Query("delete from question")
     fun clear(): Unit
 
-    @Query("select * from questions where line_number = :lineNumber")
+    @Query("select * from question where belongTo = 2 and belongToId = :lineNumber")
     fun selectByLineNumber(lineNumber: String): List<QuestionBean>
 
     /**
      * Returns an empty list when no question references this kana.
      */
-    @Query("select * from questions where kana_id = :kanaId")
+    @Query("select * from question where belongTo = 1 and belongToId = :kanaId")
     fun selectByKana(kanaId: String): List<QuestionBean>
 
-    @Query("select * from questions")
+    @Query("select * from question")
     fun selectAll(): LiveData<List<QuestionBean>>
 
     @Update

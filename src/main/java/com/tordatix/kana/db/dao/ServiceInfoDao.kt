@@ -10,16 +10,16 @@ import com.tordatix.kana.db.ServiceInfo
 @Dao
 abstract interface ServiceInfoDao {
 
-    @Query("select * from service_info limit 1")
+    @Query("select * from ServiceInfo limit 1")
     fun findServiceInfoData():LiveData<ServiceInfo>
 
-    @Query("select * from service_info limit 1")
+    @Query("select * from ServiceInfo limit 1")
     fun findServiceInfo(): ServiceInfo
 
     @Insert
     suspend fun insertServiceInfo(serviceInfo: ServiceInfo)
 
-    @Query(value = "delete from service_info")
+    @Query(value = "delete from ServiceInfo")
     suspend fun deleteServiceInfo()
 
     /**

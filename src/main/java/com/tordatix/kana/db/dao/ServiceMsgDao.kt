@@ -40,8 +40,8 @@ abstract interface ServiceMsgDao {
      * 删除tempId的消息
      * @param tempId String
      */
-    @Query("delete from service_msg where resId = :tempId")
-    fun deleteServiceMsg(tempId: String)
+    @Query("delete from ServiceMsg where resId = :tempId")
+    fun deleteServiceMsg(tempId: String?)
 
     /**
      * 插入临时消息作为一个占位符
@@ -68,62 +68,62 @@ abstract interface ServiceMsgDao {
      * @param limitSize Int
      * @return MutableList<ServiceMsg>
      */
-    @Query("select * from service_msg order by create_ms desc limit :limitSize ")
-    fun findAllServiceMsgListData(userId: String,limitSize: Int): MutableList<ServiceMsg>
+    @Query("select * from ServiceMsg order by createTime desc limit :limitSize ")
+    fun findAllServiceMsgListData(userId: String?,limitSize: Int): MutableList<ServiceMsg>
 
     /**
      * 查询最近的消息数据
      * @return LiveData<MutableList<ServiceMsg>>
      */
-    @Query("select * from (select * from service_msg order by create_ms desc limit 100) order by create_ms limit 50 ")
+    @Query("select * from (select * from ServiceMsg order by createTime desc limit 100) order by createTime limit 50 ")
     fun findAllServiceMsgListDataObserve(userId: String): LiveData<MutableList<ServiceMsg>>
 
     /**
      * 查询撤回的消息
      */
-    @Query("select * from service_msg where postId = :postId")
+    @Query("select * from ServiceMsg where postId = :postId")
     fun findRecallMsgByPostId(postId: String): List<ServiceMsg>
 
     /**
      * 撤回消息
      * @param postId String
      */
-    @Query("update service_msg set isEnd = 1, msgType = 4 where postId = :postId")
+    @Query("update ServiceMsg set recall = 1, msgType = 4 where postId = :postId")
     fun updateServiceMsgRecallByPostId(postId: String)
 
     /**
      * 通过resId跟新消息的状态
      */
-    @Query("update service_msg set hadRead = 1 where resId = :resId")
+    @Query("update ServiceMsg set read = 1 where resId = :resId")
     suspend fun updateServiceMsgReadByResId(resId: String)
 
     /**
      * 通过toUserId跟新消息的状态
      */
-    @Query("update service_msg set hadRead = 1 where toUserId = :userId and msgType != 4 and msgType != 7")
-    fun updateServiceMsgReadByToUserId(userId: String)
+    @Query("update ServiceMsg set read = 1 where toUserId = :userId and msgType != 4 and msgType != 7")
+    fun updateServiceMsgReadByToUserId(userId: String?)
 
     /**
      * 同步查询通知消息
      */
-    @Query("select * from service_notify_msg where toUserId = :userId")
+    @Query("select * from ServiceMsg where toUserId = :userId")
     fun findNotifyServiceMsg(userId: String): ServiceMsg?
 
     /**
      * 通知监听查询未读数量
      */
-    @Query("select * from service_msg where hadRead = 0 and msgType != 4 and msgType != 7")
+    @Query("select * from ServiceMsg where read = 0 and msgType != 4 and msgType != 7")
     fun findUnreadMsgCountData(): LiveData<MutableList<ServiceMsg>>
 
     /**
      * 同步查询未读数量
      */
-    @Query("select count(*) from service_msg where hadRead = 0 and toUserId = :userId and msgType != 4 and msgType != 7")
+    @Query("select count(*) from ServiceMsg where read = 0 and toUserId = :userId and msgType != 4 and msgType != 7")
     fun findUnreadMsgCountDataAsy(userId: String): Int
 
     /**
      * Clears messages for every user, not only one account.
      */
-    @Query("delete from service_msg")
+    @Query("delete from ServiceMsg")
     suspend fun delete()
 }

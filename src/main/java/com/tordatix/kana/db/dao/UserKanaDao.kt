@@ -24,7 +24,7 @@ abstract interface UserKanaDao {
      * Rows are per user; the userId argument is matched against the user_name column.
      */
     @Query("select * from user_kana where kana_id = :kanaId and user_name = :userId ")
-    fun select(userId: String, kanaId: String): UserKanaBean
+    fun select(userId: String, kanaId: String): UserKanaBean?
 
     @Query("select * from user_kana where user_name = :userId ")
     fun selectAll(userId: String): LiveData<List<UserKanaBean>>

@@ -27,7 +27,7 @@ abstract interface UserLineInfoDao {
      * The userId argument is matched against the user_name column.
      */
     @Query("select * from user_line_info where line_number = :lineNumber and user_name = :userId ")
-    fun select(userId: String, lineNumber: String): UserLineInfoBean
+    fun select(userId: String?, lineNumber: String): UserLineInfoBean
 
     @Query("select * from user_line_info where user_name = :userId ")
     fun selectAll(userId: String): LiveData<List<UserLineInfoBean>>
@@ -36,7 +36,7 @@ abstract interface UserLineInfoDao {
      * Same rows as selectAll, but as one blocking read instead of an observed stream.
      */
     @Query("select * from user_line_info where user_name = :userId ")
-    fun selectAll2(userId: String): List<UserLineInfoBean>
+    fun selectAll2(userId: String?): List<UserLineInfoBean>
 
     @Update
     fun update(lines: List<UserLineInfoBean>)

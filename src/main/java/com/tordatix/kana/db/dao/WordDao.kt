@@ -21,10 +21,9 @@ abstract interface WordDao {
     fun clear(): Unit
 
     /**
-     * Returns at most 50 words; matching both columns lets one parent_id appear under several
-     * parent_type values.
+     * Matching both columns lets one parentId appear under several parentType values.
      */
-    @Query("select * from word where parent_id = :parentId and parent_type= :parenType limit 50")
+    @Query("select * from word where parentType = :parenType and parentId = :parentId")
     fun select(parentId: String, parenType: Int): LiveData<List<WordBean>>
 
     @Query("select * from word")

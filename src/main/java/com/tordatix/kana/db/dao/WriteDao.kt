@@ -14,16 +14,16 @@ abstract interface WriteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(writes: WriteBean): Long
 
-    @Query("delete from wr")
+    @Query("delete from write")
     fun clear(): Unit
 
     /**
-     * Matches uuid and type_name together; the writeId argument binds to type_name.
+     * Matches uuId and writeId together.
      */
-    @Query("select * from wr where uuid = :uuid and type_name = :writeId ")
+    @Query("select * from write where uuId = :uuid and writeId = :writeId ")
     fun select(uuid: String, writeId:String): WriteBean
 
-    @Query("select * from wr")
+    @Query("select * from write")
     fun selectAll(): LiveData<List<WriteBean>>
 
     @Update

@@ -1,7 +1,6 @@
 package com.tordatix.kana
 
 import baselibrary.jiemo.com.extension.withResult
-import baselibrary.tordatix.com.net.HttpParam
 import com.google.gson.Gson
 import com.tordatix.kana.bean.RequestQuestion
 import com.tordatix.kana.db.AppDatabase
@@ -15,7 +14,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +21,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NetTest : AppTest() {
-    @Before
-    fun server() {
-        TestServer.server
-    }
-
-    private fun param(vararg kv: Pair<String, Any>) = HttpParam().apply { kv.forEach { addParam(it.first, it.second) } }
-
     @Test
     fun encryptedEnvelopeReachesTheBean() = runBlocking {
         val config = ApiFactory.ins().getAppConfig(param("paltform" to 1, "localRedPointTime" to "0").jsonBody!!).withResult()
@@ -75,9 +66,7 @@ class NetTest : AppTest() {
     @Test
     fun passingATestUnlocksTheNextLine() = runBlocking {
         val api = ApiFactory.ins()
-        api.sendVerificationCode(param("phoneNumber" to "13800000002", "areaCode" to "0086").jsonBody!!).withResult(false)
-        val code = TestServer.server.smsCode("13800000002")
-        val userId = api.loginCode(param("phoneNumber" to "13800000002", "code" to code, "deviceId" to "d", "areaCode" to "0086").jsonBody!!).withResult(false)!!.userId
+        val userId = signIn("13800000002")
         fun lock(n: String) = runBlocking { api.getLinesInfo(param("userId" to userId).jsonBody!!).withResult(false)!!.first { it.lineNumber == n }.isLock }
         assertEquals("1", lock("3"))
         val kana = api.getLineDetail(param("userId" to userId, "lineNumber" to 2).jsonBody!!).withResult(false)!!

@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 class StartTest : AppTest() {
     @Test
     fun welcomeAsksForConsentAndMainShowsItsTabs() {
-        TestServer.server
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(welcome.supportFragmentManager.fragments.any { it is AuthDialog })

@@ -1,5 +1,15 @@
 package com.tordatix.kana
 
+import android.os.Looper
+import baselibrary.jiemo.com.extension.withResult
+import baselibrary.tordatix.com.net.HttpParam
+import com.tordatix.kana.net.ApiFactory
+import com.tordatix.kana.utils.LazyUtil
+import com.tordatix.kana.utils.ShareUtils
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
@@ -22,9 +32,37 @@ object TestServer {
  * process singletons: drop the last App's registration so the next App.onCreate can register.
  */
 abstract class AppTest {
-    @org.junit.After
-    fun releaseBus() {
-        val bus = org.greenrobot.eventbus.EventBus.getDefault()
-        if (bus.isRegistered(com.tordatix.kana.utils.LazyUtil)) bus.unregister(com.tordatix.kana.utils.LazyUtil)
+    init {
+        TestServer.server
     }
+
+    @After
+    fun releaseBus() {
+        val bus = EventBus.getDefault()
+        if (bus.isRegistered(LazyUtil)) bus.unregister(LazyUtil)
+    }
+}
+
+/** Idles the main looper until the condition holds: network and Room work finish on other threads. */
+fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+fun param(vararg kv: Pair<String, Any>) = HttpParam().apply { kv.forEach { addParam(it.first, it.second) } }
+
+/** Signs the phone number in at the server and keeps the user as NumberCheckActivity does. */
+fun signIn(phone: String): String = runBlocking {
+    val api = ApiFactory.ins()
+    api.sendVerificationCode(param("phoneNumber" to phone, "areaCode" to "0086").jsonBody!!).withResult(false)
+    val user = api.loginCode(param("phoneNumber" to phone, "code" to TestServer.server.smsCode(phone),
+        "deviceId" to "d", "areaCode" to "0086").jsonBody!!).withResult(false)!!
+    ShareUtils.userId = user.userId
+    ShareUtils.nickName = user.nickName
+    ShareUtils.avatarImageUrl = user.avatarImageUrl
+    user.userId
 }

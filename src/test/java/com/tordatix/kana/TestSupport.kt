@@ -9,6 +9,7 @@ import com.tordatix.kana.utils.ShareUtils
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -32,8 +33,13 @@ object TestServer {
  * process singletons: drop the last App's registration so the next App.onCreate can register.
  */
 abstract class AppTest {
-    init {
-        TestServer.server
+    companion object {
+        /** Before the first App: ServiceInfoManager, a process singleton, reads the socket URL once. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server
+        }
     }
 
     @After

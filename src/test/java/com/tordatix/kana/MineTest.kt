@@ -292,6 +292,10 @@ class MineTest : AppTest() {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareTest : AppTest() {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { TestServer.server }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** QQ is on the device; WeChat is not (its SDK checks WeChat's own signature, which no test package has). */

@@ -202,6 +202,7 @@ class MineTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         account.click(R.id.ll_touxiang)
+        // The picker drops a tap within 600 ms of the last one, timed from boot: let a second pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         account.frag<PictureChooseDialog>().requireView().findViewById<View>(R.id.album).performClick()
         idle()

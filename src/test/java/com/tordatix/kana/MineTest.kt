@@ -58,7 +58,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -94,10 +93,6 @@ private fun mineTab(): Pair<MainActivity, MineFragment> {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineTest : AppTest() {
-    companion object {
-        /** Before the first App: ServiceInfoManager, a process singleton, takes the socket URL when it is made. */
-        @BeforeClass @JvmStatic fun startServer() { TestServer.server }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -293,9 +288,6 @@ class MineTest : AppTest() {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareTest : AppTest() {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { TestServer.server }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 

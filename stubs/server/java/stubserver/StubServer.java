@@ -3,8 +3,8 @@
 // (/Fifty/... from the host root, .../User/... under the base URL path), all POST with a JSON body or multipart
 // ("jsonParams" + file parts), answering in the app's envelope {result, errorcode, data, isEncrypt} with object and
 // array data RC4-encrypted as AesGsonResponseBodyConverter expects. Also: the chat socket (ChatHub, .../websocket),
-// GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/article?articleId=.. (article pages) and the
-// admin POSTs /stub/adviserSay, /stub/adviserStatus, /stub/feedbackReply (plain, unencrypted).
+// GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/media/.. (placeholder video and word voice),
+// /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserStatus, /stub/feedbackReply (plain, unencrypted).
 // Start: java -cp <test classpath> stubserver.StubServer <port> [seed.json] [state.json]
 package stubserver;
 
@@ -83,7 +83,7 @@ public final class StubServer extends Dispatcher {
     final MockWebServer web = new MockWebServer();
     final JsonObject seed;
     final Course course;
-    final File stateFile, files, media;
+    final File stateFile, files, media, stubMedia;
     final ChatHub chat = new ChatHub(this);
     final Map<String, String> codes = new HashMap<>();
     final Random rnd = new Random();
@@ -101,6 +101,7 @@ public final class StubServer extends Dispatcher {
                 : Files.createTempDirectory("kana-stub").toFile();
         files.mkdirs();
         media = new File(seedFile.getAbsoluteFile().getParentFile(), "../../src/main/assets");
+        stubMedia = new File(seedFile.getAbsoluteFile().getParentFile(), "media");
         QUIET.setLevel(Level.WARNING);
     }
 
@@ -268,7 +269,8 @@ public final class StubServer extends Dispatcher {
                     + t + "</h2><p>" + a.get("author").getAsString() + " · " + a.get("date").getAsString() + "</p>" + a.get("body").getAsString()
                     + "</body></html>");
         }
-        File f = path.startsWith("/files/") ? new File(files, path.substring(7)) : path.startsWith("/media/") ? new File(media, path.substring(7)) : null;
+        File f = path.startsWith("/files/") ? new File(files, path.substring(7)) : path.startsWith("/media/") ? new File(media, path.substring(7))
+                : path.startsWith("/stub/media/") ? new File(stubMedia, path.substring(12)) : null;
         if (f == null || path.contains("..") || !f.isFile()) return new MockResponse().setResponseCode(404);
         String n = f.getName().toLowerCase(Locale.ROOT);
         String type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg"
@@ -427,7 +429,7 @@ public final class StubServer extends Dispatcher {
                 for (Course.Line l : course.lines.values()) {
                     List<Object> words = new ArrayList<>(), kana = new ArrayList<>();
                     for (int i = 0; i < l.words.size(); i++)
-                        words.add(word(1000 + l.no * 10 + i, "" + l.no, 0, l.words.get(i)[0], l.words.get(i)[1]));
+                        words.add(word(1000 + l.no * 10 + i, "" + l.no, 0, l.words.get(i)[0], l.words.get(i)[1], q));
                     for (Course.Kana k : l.kana) kana.add(kana(k, open, q, false));
                     r.add(m("id", l.no, "type", l.type, "lineNumber", "" + l.no, "lineLabel", l.label,
                             "score", "" + (g == null ? 0 : g.stars.getOrDefault(l.no, 0)), "storyUrl", "", "isLock", open.contains(l.no) ? "0" : "1",
@@ -603,17 +605,17 @@ public final class StubServer extends Dispatcher {
         return r;
     }
 
-    static Map<String, Object> word(int id, String parent, int type, String jp, String ch) {
-        return m("wordId", id, "parentId", parent, "parentType", type, "ch", ch, "jp", jp, "voiceUrl", "");
+    static Map<String, Object> word(int id, String parent, int type, String jp, String ch, Req q) {
+        return m("wordId", id, "parentId", parent, "parentType", type, "ch", ch, "jp", jp, "voiceUrl", q.abs("/stub/media/word.mp3"));
     }
 
     Map<String, Object> kana(Course.Kana k, Set<Integer> open, Req q, boolean full) {
         Course.Line l = course.lines.get(k.line);
         Map<String, Object> r = m("typeNumber", l.type, "lineNumber", k.line, "kanaId", "" + k.id, "katakana", k.katakana,
                 "hiragana", k.hiragana, "romaji", k.romaji, "type", Course.GROUP[l.type], "isLock", open.contains(k.line) ? 0 : 1,
-                "voiceUrl", q.abs("/media/sounds/" + k.romaji + ".mp3"), "videoUrl", "", "videoCoverimg", "", "associateUrl", "", "wordFrom", "");
+                "voiceUrl", q.abs("/media/sounds/" + k.romaji + ".mp3"), "videoUrl", q.abs("/stub/media/video.mp4"), "videoCoverimg", "", "associateUrl", "", "wordFrom", "");
         if (full) {
-            r.put("exerciseWord", List.of(word(k.id, "" + k.id, 1, k.wordJp, k.wordCh)));
+            r.put("exerciseWord", List.of(word(k.id, "" + k.id, 1, k.wordJp, k.wordCh, q)));
             r.put("questionList", jsons(course.kanaQuestions.get(k.id)));
         }
         return r;

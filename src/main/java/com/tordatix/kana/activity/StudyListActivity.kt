@@ -32,6 +32,7 @@ import com.tordatix.kana.utils.viewbinding.ActivityBindingDelegate
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.startActivity
 
@@ -437,9 +438,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
     }
 
 
-    val mAppStoreCommentDialog: AppStoreCommentDialog by lazy {
-        AppStoreCommentDialog()
-    }
+    val mAppStoreCommentDialog: AppStoreCommentDialog by lazy(AppStoreCommentDialogFactory)
     /**
      * Produces day strings such as "yyyyMMdd". Comparing two of them tells whether the comment
      * dialog already appeared today.
@@ -571,10 +570,9 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
         // The database is read off the main thread. Binding is posted back to the UI thread
         // because it touches views.
         ioThread {
-            val lines = AppDatabase.getInstance(this).userLineInfoDao().selectAll2(ShareUtils.userId)
-            launchUI {
-                bindDataToLayout(lines)
-            }
+            val lines = Ref.ObjectRef<List<UserLineInfoBean>>()
+            lines.element = AppDatabase.getInstance(this).userLineInfoDao().selectAll2(ShareUtils.userId)
+            launchUI(InitialLayoutBinder(this, lines))
         }
 
         // The guide overlay stays until it is tapped once. The flag is persisted so it does not
@@ -582,18 +580,9 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
         if (!ShareUtils.hasStudyListGuid) {
             binding.llGuid.visibility = View.VISIBLE
         }
-        // Reloads only after the view groups above are filled, so bindDataToLayout never indexes
-        // empty lists.
-        loadDataCallBack = {
-            if (!llStarLineGroup.isEmpty() && binding.scroll != null) {
-                ioThread {
-                    val lines = AppDatabase.getInstance(this).userLineInfoDao().selectAll2(ShareUtils.userId)
-                    launchUI {
-                        bindDataToLayout(lines)
-                    }
-                }
-            }
-        }
+        // Set only after the view groups above are filled, so bindDataToLayout never indexes
+        // empty lists; a reload rebinds without scrolling.
+        loadDataCallBack = StudyListLoadAction(this)
 
     }
 
@@ -775,9 +764,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                     1 -> {
                     }//不处理
                     in 2..31 -> {
-                        val function: () -> Unit = {
-                            startActivity<GameActivity>("isGame" to false, "lineNumber" to lineNumber)
-                        }
+                        val function: () -> Unit = StudyGameRoute(Ref.IntRef().apply { element = lineNumber }, this)
                         // An empty userId means not logged in. The action is then handed to
                         // LoginState and the login screen opens instead of running it.
                         if (ShareUtils.userId != "") {
@@ -796,9 +783,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                     }//不处理
                     in 2..31 -> {
                         val function: () -> Unit = {
-                            loadLineDetail(lineNumber) {
-                                startActivity<QuestionActivity>("lineNumber" to lineNumber)
-                            }
+                            loadLineDetail(lineNumber, StudyQuestionRoute(Ref.IntRef().apply { element = lineNumber }, this))
                         }
                         if (ShareUtils.userId != "") {
                             function()
@@ -883,8 +868,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
             // At most once per calendar day, whatever the user chooses.
             if (ShareUtils.commentDialogDate!= sfd.format(Date())){
                 mAppStoreCommentDialog.show(supportFragmentManager, "")
-                mAppStoreCommentDialog.setcloseCallBack({
-                })
+                mAppStoreCommentDialog.setcloseCallBack(CommentDialogCloseAction)
                 mAppStoreCommentDialog.setokClick({
                     if (it == "评论一下") {
                         UmengUtil.sendEvent("haopingquhaoping")
@@ -901,9 +885,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                         }
                     } else {
                         UmengUtil.sendEvent("haopingqufankui")
-                        val function: () -> Unit = {
-                            startActivity<FeedbackActivity>()
-                        }
+                        val function: () -> Unit = FeedbackOpenAction(this)
                         if (ShareUtils.userId != "") {//已登录状态
                             function()
                         } else {//未登录状态

@@ -4,7 +4,8 @@
 // ("jsonParams" + file parts), answering in the app's envelope {result, errorcode, data, isEncrypt} with object and
 // array data RC4-encrypted as AesGsonResponseBodyConverter expects. Also: the chat socket (ChatHub, .../websocket),
 // GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/media/.. (placeholder video and word voice),
-// /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserStatus, /stub/feedbackReply (plain, unencrypted).
+// /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserStatus,
+// /stub/feedbackReply (plain, unencrypted).
 // Start: java -cp <test classpath> stubserver.StubServer <port> [seed.json] [state.json]
 package stubserver;
 

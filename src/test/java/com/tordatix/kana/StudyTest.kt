@@ -352,6 +352,7 @@ class StudyTest : AppTest() {
         val map = map()
         fun prompt(): AppStoreCommentDialog? {
             ShareUtils.commentDialogDate = ""
+            // What the bus hands the map after a submitted test (straight, so no other test's screen answers first).
             map.onMesssge(EventMsg().apply { msgId = Msg.DATA_UPDATE })
             idle()
             return map.supportFragmentManager.fragments.firstOrNull { it is AppStoreCommentDialog } as AppStoreCommentDialog?

@@ -893,8 +893,8 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                             startActivity<LoginActivity>()
                         }
                     }
-                    // Only a button press on the dialog marks this version as answered. Closing it
-                    // leaves it eligible again on a later day.
+                    // A button press marks this version as answered. Closing does so only the
+                    // second time in a version (CommentDialogCloseAction); the first leaves it for a later day.
                     ShareUtils.commentDialogYesVersion=SystemShare.getVersionCode()
                 })
                 // The day is recorded when the dialog is shown, not when it is answered.

@@ -167,6 +167,15 @@ final class ChatHub {
         return StubServer.m("postId", m.postId);
     }
 
+    /** The adviser takes back one of their messages to a user: marked recalled and announced to the user's sockets. */
+    Map<String, Object> adviserRecall(StubServer.User u, String postId) {
+        StubServer.Msg m = s.st.chat.stream().filter(x -> postId.equals(x.postId) && u.userId.equals(x.owner) && adviserId().equals(x.fromUserId))
+                .findFirst().orElseThrow(() -> new StubServer.Fail(1004, "unknown postId " + postId));
+        m.recall = 1;
+        m.msgType = 4;
+        toUser(u.userId, "recall", postId);
+        return StubServer.m("postId", postId);
+    }
 
     void status(String status) {
         if (!List.of("online", "away", "offline").contains(status)) throw new StubServer.Fail(1001, "status must be online, away or offline");

@@ -4,8 +4,8 @@
 // ("jsonParams" + file parts), answering in the app's envelope {result, errorcode, data, isEncrypt} with object and
 // array data RC4-encrypted as AesGsonResponseBodyConverter expects. Also: the chat socket (ChatHub, .../websocket),
 // GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/media/.. (placeholder video and word voice),
-// /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserStatus,
-// /stub/feedbackReply (plain, unencrypted).
+// /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserRecall,
+// /stub/adviserStatus, /stub/feedbackReply (plain, unencrypted).
 // Start: java -cp <test classpath> stubserver.StubServer <port> [seed.json] [state.json]
 package stubserver;
 
@@ -118,6 +118,13 @@ public final class StubServer extends Dispatcher {
 
     /** The last SMS code issued for a phone number (areaCode 0086), for tests that cannot read the log. */
     public synchronized String smsCode(String phone) { return codes.get("0086" + phone); }
+
+    /** The texts a user has sent to the adviser, oldest first, for tests. */
+    public synchronized List<String> chatSent(String userId) {
+        List<String> r = new ArrayList<>();
+        for (Msg m : st.chat) if (userId.equals(m.owner) && chat.imId(userId).equals(m.fromUserId)) r.add(m.msg);
+        return r;
+    }
 
     public static void main(String[] a) throws Exception {
         StubServer s = new StubServer(new File(a.length > 1 ? a[1] : "stubs/server/seed.json"), a.length > 2 ? new File(a[2]) : null);
@@ -573,6 +580,8 @@ public final class StubServer extends Dispatcher {
             }
             case "stub/adviserSay":
                 return chat.adviserSay(q.user(), q.s("msg"), Integer.parseInt(q.o("msgType", "0")), q.base);
+            case "stub/adviserRecall":
+                return chat.adviserRecall(q.user(), q.s("postId"));
             case "stub/adviserStatus":
                 chat.status(q.s("status"));
                 return m("status", st.adviserStatus);

@@ -4,7 +4,7 @@
 // ("jsonParams" + file parts), answering in the app's envelope {result, errorcode, data, isEncrypt} with object and
 // array data RC4-encrypted as AesGsonResponseBodyConverter expects. Also: the chat socket (ChatHub, .../websocket),
 // GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/article?articleId=.. (article pages) and the
-// admin POSTs /stub/adviserSay, /stub/adviserStatus, /stub/feedbackReply (plain, unencrypted).
+// admin POSTs /stub/adviserSay, /stub/adviserStatus, /stub/feedbackReply, /stub/appConfig (plain, unencrypted).
 // Start: java -cp <test classpath> stubserver.StubServer <port> [seed.json] [state.json]
 package stubserver;
 
@@ -333,7 +333,7 @@ public final class StubServer extends Dispatcher {
                     red = Math.max(red, LocalDate.parse(a.getAsJsonObject().get("date").getAsString()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
                 try { local = Long.parseLong(q.o("localRedPointTime", "0")); } catch (NumberFormatException e) { local = 0; }
                 return m("serverRedPointTime", "" + red, "hasRedPoint", local < red ? "1" : "0",
-                        "update", m("lastVersion", c.get("lastVersion").getAsString(), "description", c.get("description").getAsString(), "appUrl", c.get("appUrl").getAsString()),
+                        "update", m("lastVersion", c.get("lastVersion").getAsString(), "description", c.get("description").getAsString(), "appUrl", q.abs(c.get("appUrl").getAsString())),
                         "commentVersion", c.get("commentVersion"));
             }
             case "getDailyJapanese": {
@@ -573,6 +573,13 @@ public final class StubServer extends Dispatcher {
             case "stub/adviserStatus":
                 chat.status(q.s("status"));
                 return m("status", st.adviserStatus);
+            case "stub/appConfig": { // publishes a release: lastVersion, description and the package (multipart part "apk")
+                JsonObject c = seed.getAsJsonObject("appConfig");
+                c.addProperty("lastVersion", "" + q.i("lastVersion"));
+                c.addProperty("description", q.o("description", ""));
+                c.addProperty("appUrl", q.files.containsKey("apk") ? store(q.file("apk"), "app") : "");
+                return c;
+            }
             case "stub/feedbackReply": {
                 String thread = q.s("feedbackId");
                 Fb first = st.feedback.stream().filter(f -> f.feedBackId.equals(thread)).findFirst().orElseThrow(() -> new Fail(1004, "unknown feedbackId"));

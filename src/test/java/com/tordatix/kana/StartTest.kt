@@ -1,27 +1,203 @@
 package com.tordatix.kana
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import baselibrary.jiemo.com.extension.withResult
+import baselibrary.jiemo.com.utils.BusUtils
+import baselibrary.jiemo.com.utils.SystemShare
+import com.google.gson.Gson
+import com.tordatix.kana.activity.AccountActivity
+import com.tordatix.kana.activity.GuidActivity
+import com.tordatix.kana.activity.WebAgreeActivity
+import com.tordatix.kana.bean.RequestQuestion
+import com.tordatix.kana.fragment.AppInstallDialog
+import com.tordatix.kana.fragment.AppUpdateDialog
 import com.tordatix.kana.fragment.AuthDialog
-import org.junit.Assert.assertNotNull
+import com.tordatix.kana.net.ApiFactory
+import com.tordatix.kana.utils.LazyUtil
+import com.tordatix.kana.utils.Msg
+import com.tordatix.kana.utils.ShareUtils
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
-    @Test
-    fun welcomeAsksForConsentAndMainShowsItsTabs() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(welcome.supportFragmentManager.fragments.any { it is AuthDialog })
+    private val launcher get() = Intent(Intent.ACTION_MAIN).setClassName("com.tordatix.kana", WelcomeActivity::class.java.name)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        for (id in listOf(R.id.ll_left1, R.id.ll_left2, R.id.ll_middle, R.id.ll_right2, R.id.ll_right1, R.id.container)) {
-            assertNotNull(main.findViewById(id))
+    @Test
+    fun agreeingStoresConsentStartsTheSdkAndOpensTheGuide() {
+        val sdk = LazyUtil.callBack
+        var started = false
+        LazyUtil.callBack = { started = true; sdk?.invoke() }
+        val welcome = launch(launcher)
+        assertTrue(EventBus.getDefault().isRegistered(LazyUtil))
+        assertFalse(started)
+        click(dialog(welcome)!!, R.id.bt_ok)
+        assertTrue(SystemShare.getAgree())
+        assertTrue(started)
+        assertFalse(EventBus.getDefault().isRegistered(LazyUtil))
+        assertEquals(GuidActivity::class.java.name, next().component!!.className)
+        assertTrue(welcome.isFinishing)
+    }
+
+    @Test
+    fun agreementLinksOpenTheirPagesAndCancelAsksAgainNextLaunch() {
+        val welcome = launch(launcher)
+        for ((link, title) in listOf(R.id.goto_user to "用户协议", R.id.goto_p to "隐私政策")) {
+            click(dialog(welcome)!!, link)
+            val page = launch(next())
+            assertEquals(title, page.findViewById<TextView>(R.id.tv_title).text)
+            assertEquals(page.intent.getStringExtra("url"), shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            assertTrue(page.intent.getStringExtra("url")!!.startsWith("https://"))
+            assertTrue(page is WebAgreeActivity)
         }
+        click(dialog(welcome)!!, R.id.cancel_ok)
+        assertTrue(welcome.isFinishing)
+        assertFalse(SystemShare.getAgree())
+        assertTrue(launch(launcher).supportFragmentManager.fragments.any { it is AuthDialog })
+    }
+
+    @Test
+    fun splashLeadsToTheGuideOnceThenToMain() {
+        SystemShare.setAgree(true)
+        assertNull(dialog(launch(launcher)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val guid = launch(next())
+        assertTrue(guid is GuidActivity)
+        val pager = guid.findViewById<RecyclerView>(R.id.viewpager)
+        repeat(3) { pager.scrollBy(0, pager.height); idle() }
+        assertEquals(View.GONE, guid.findViewById<View>(R.id.tv).visibility)
+        click(pager.findViewHolderForAdapterPosition(3)!!.itemView, R.id.go)
+        assertTrue(ShareUtils.hasGuid)
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+
+        launch(launcher)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun tabsSwitchFragmentsAndTheLectureRedDotClears() {
+        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        val dot = main.findViewById<View>(R.id.red_point)
+        waitFor { dot.visibility == View.VISIBLE }
+        val tabs = listOf(R.id.ll_left1 to main.mHomeFragment, R.id.ll_left2 to main.mReviewFragment,
+            R.id.ll_middle to main.mDiscoverFragment, R.id.ll_right2 to main.mClassFragment, R.id.ll_right1 to main.mMineFragment)
+        for ((tab, fragment) in tabs) {
+            click(main, tab)
+            assertEquals(listOf(fragment), tabs.map { it.second }.filter { !it.isHidden })
+        }
+        assertEquals(View.GONE, dot.visibility)
+        assertEquals(ShareUtils.appConfig!!.serverRedPointTime, ShareUtils.localRedPointTime)
+        val again = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        waitFor { ShareUtils.appConfig!!.hasRedPoint == "0" }
+        settle(300)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.red_point).visibility)
+    }
+
+    @Test
+    fun updateDownloadsThePackageThenInstallsIt() {
+        val pkg = "stand-in package 2330".toByteArray()
+        stub("appConfig", "lastVersion" to 2330, "description" to "new games", file = "apk" to pkg)
+        try {
+            val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            waitFor { dialog(main) != null }
+            val update = main.supportFragmentManager.fragments.single { it is AppUpdateDialog }
+            assertEquals("new games", update.requireView().findViewById<TextView>(R.id.tv_update_introduce).text)
+            click(dialog(main)!!, R.id.bt_update)
+            // The system's part: DownloadManager fetches the file and announces it.
+            val app = RuntimeEnvironment.getApplication()
+            val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+            val id = dm.requestCount - 1L // the last request: the shadow counts ids from 0
+            val request = shadowOf(dm.getRequest(id))
+            assertEquals(ShareUtils.appConfig!!.update!!.appUrl, request.uri.toString())
+            File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            idle()
+            val install = next()
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertTrue(install.data.toString().matches(Regex("content://com.tordatix.kana.fileprovider/.*/WSY2330.apk")))
+            assertTrue(File(request.destination.path!!).readBytes().contentEquals(pkg))
+
+            val again = launch(Intent(app, MainActivity::class.java))
+            waitFor { dialog(again) != null }
+            assertTrue(again.supportFragmentManager.fragments.any { it is AppInstallDialog })
+            click(dialog(again)!!, R.id.bt_update)
+            assertEquals(install.data, next().data)
+        } finally {
+            stub("appConfig", "lastVersion" to 2320)
+        }
+    }
+
+    @Test
+    fun closingTheUpdatePromptThreeTimesIgnoresTheVersion() {
+        stub("appConfig", "lastVersion" to 2331)
+        try {
+            repeat(3) {
+                val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+                waitFor { dialog(main) != null }
+                click(dialog(main)!!, R.id.close_bt)
+            }
+            assertEquals(3, ShareUtils.getIgnoreUpdateVersion("2331"))
+            ShareUtils.appConfig = null
+            val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            waitFor { ShareUtils.appConfig != null }
+            settle(300)
+            assertNull(dialog(main))
+        } finally {
+            stub("appConfig", "lastVersion" to 2320)
+        }
+    }
+
+    @Test
+    fun homeShowsServerProgressAndReloadsOnLoginAndLogout() {
+        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val label = main.findViewById<TextView>(R.id.progressLabel)
+        assertEquals("0/104", label.text)
+        // Sign in as NumberCheckActivity does, with line 2 (5 kana) passed.
+        val userId = signIn("13940000001")
+        passLine(userId, 2)
+        BusUtils.send(Msg.LOGIN)
+        waitFor { label.text == "5/104" }
+        assertEquals("か行", main.findViewById<TextView>(R.id.progressTextLabel).text)
+
+        click(main, R.id.ll_right1)
+        click(main, R.id.edit)
+        val account = launch(next())
+        assertTrue(account is AccountActivity)
+        click(account, R.id.bt_exit)
+        click(dialog(account)!!, R.id.bt_back)
+        assertEquals("0/104", label.text)
+        assertEquals("", ShareUtils.userId)
+    }
+
+    private fun passLine(userId: String, line: Int) = runBlocking {
+        val api = ApiFactory.ins()
+        val answers = api.getLineDetail(param("userId" to userId, "lineNumber" to line).jsonBody!!).withResult(false)!!
+            .flatMap { it.questionList }
+            .map { RequestQuestion(it.belongTo, it.belongToId, it.questionId, "1", if (it.answer == 1) "1" else "1&2") }
+        api.submitTestResult(param("userId" to userId, "lineNumber" to line, "points" to "100", "averageTime" to "5",
+            "questionNum" to answers.size.toString(), "rightAnswerNum" to answers.size, "questionList" to Gson().toJson(answers)).jsonBody!!)
+            .withResult(false)!!
     }
 }

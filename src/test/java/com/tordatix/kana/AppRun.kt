@@ -44,8 +44,7 @@ class AppRun : AppTest() {
         // A newer release on the server, so the main screen offers the update.
         stub("appConfig", "lastVersion" to 2330, "description" to "2.3.3: new practice games")
         try {
-            val welcome = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.tordatix.kana", WelcomeActivity::class.java.name))
+            val welcome = launch(launcherIntent())
             show(welcome, "consent")
             click(dialog(welcome)!!, R.id.bt_ok)
             val guid = launch(next())
@@ -67,7 +66,7 @@ class AppRun : AppTest() {
             }
             main.finish()
             // The next launch: splash for 3 s, then straight to the main screen.
-            val again = launch(Intent(Intent.ACTION_MAIN).setClassName("com.tordatix.kana", WelcomeActivity::class.java.name))
+            val again = launch(launcherIntent())
             show(again, "splash")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             main = launch(next())
@@ -80,6 +79,10 @@ class AppRun : AppTest() {
         }
     }
 }
+
+/** What the home screen's icon sends. */
+fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    .setClassName("com.tordatix.kana", WelcomeActivity::class.java.name)
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -40,14 +40,14 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
-    private val launcher get() = Intent(Intent.ACTION_MAIN).setClassName("com.tordatix.kana", WelcomeActivity::class.java.name)
+    private val mainIntent get() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
 
     @Test
     fun agreeingStoresConsentStartsTheSdkAndOpensTheGuide() {
         val sdk = LazyUtil.callBack
         var started = false
         LazyUtil.callBack = { started = true; sdk?.invoke() }
-        val welcome = launch(launcher)
+        val welcome = launch(launcherIntent())
         assertTrue(EventBus.getDefault().isRegistered(LazyUtil))
         assertFalse(started)
         click(dialog(welcome)!!, R.id.bt_ok)
@@ -60,7 +60,7 @@ class StartTest : AppTest() {
 
     @Test
     fun agreementLinksOpenTheirPagesAndCancelAsksAgainNextLaunch() {
-        val welcome = launch(launcher)
+        val welcome = launch(launcherIntent())
         for ((link, title) in listOf(R.id.goto_user to "用户协议", R.id.goto_p to "隐私政策")) {
             click(dialog(welcome)!!, link)
             val page = launch(next())
@@ -72,13 +72,13 @@ class StartTest : AppTest() {
         click(dialog(welcome)!!, R.id.cancel_ok)
         assertTrue(welcome.isFinishing)
         assertFalse(SystemShare.getAgree())
-        assertTrue(launch(launcher).supportFragmentManager.fragments.any { it is AuthDialog })
+        assertTrue(launch(launcherIntent()).supportFragmentManager.fragments.any { it is AuthDialog })
     }
 
     @Test
     fun splashLeadsToTheGuideOnceThenToMain() {
         SystemShare.setAgree(true)
-        assertNull(dialog(launch(launcher)))
+        assertNull(dialog(launch(launcherIntent())))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val guid = launch(next())
         assertTrue(guid is GuidActivity)
@@ -89,7 +89,7 @@ class StartTest : AppTest() {
         assertTrue(ShareUtils.hasGuid)
         assertEquals(MainActivity::class.java.name, next().component!!.className)
 
-        launch(launcher)
+        launch(launcherIntent())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -98,7 +98,7 @@ class StartTest : AppTest() {
 
     @Test
     fun tabsSwitchFragmentsAndTheLectureRedDotClears() {
-        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        val main = launch(mainIntent) as MainActivity
         val dot = main.findViewById<View>(R.id.red_point)
         waitFor { dot.visibility == View.VISIBLE }
         val tabs = listOf(R.id.ll_left1 to main.mHomeFragment, R.id.ll_left2 to main.mReviewFragment,
@@ -109,7 +109,7 @@ class StartTest : AppTest() {
         }
         assertEquals(View.GONE, dot.visibility)
         assertEquals(ShareUtils.appConfig!!.serverRedPointTime, ShareUtils.localRedPointTime)
-        val again = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val again = launch(mainIntent)
         waitFor { ShareUtils.appConfig!!.hasRedPoint == "0" }
         settle(300)
         assertEquals(View.GONE, again.findViewById<View>(R.id.red_point).visibility)
@@ -120,7 +120,7 @@ class StartTest : AppTest() {
         val pkg = "stand-in package 2330".toByteArray()
         stub("appConfig", "lastVersion" to 2330, "description" to "new games", file = "apk" to pkg)
         try {
-            val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            val main = launch(mainIntent)
             waitFor { dialog(main) != null }
             val update = main.supportFragmentManager.fragments.single { it is AppUpdateDialog }
             assertEquals("new games", update.requireView().findViewById<TextView>(R.id.tv_update_introduce).text)
@@ -139,7 +139,7 @@ class StartTest : AppTest() {
             assertTrue(install.data.toString().matches(Regex("content://com.tordatix.kana.fileprovider/.*/WSY2330.apk")))
             assertTrue(File(request.destination.path!!).readBytes().contentEquals(pkg))
 
-            val again = launch(Intent(app, MainActivity::class.java))
+            val again = launch(mainIntent)
             waitFor { dialog(again) != null }
             assertTrue(again.supportFragmentManager.fragments.any { it is AppInstallDialog })
             click(dialog(again)!!, R.id.bt_update)
@@ -154,13 +154,13 @@ class StartTest : AppTest() {
         stub("appConfig", "lastVersion" to 2331)
         try {
             repeat(3) {
-                val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+                val main = launch(mainIntent)
                 waitFor { dialog(main) != null }
                 click(dialog(main)!!, R.id.close_bt)
             }
             assertEquals(3, ShareUtils.getIgnoreUpdateVersion("2331"))
             ShareUtils.appConfig = null
-            val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            val main = launch(mainIntent)
             waitFor { ShareUtils.appConfig != null }
             settle(300)
             assertNull(dialog(main))
@@ -171,7 +171,7 @@ class StartTest : AppTest() {
 
     @Test
     fun homeShowsServerProgressAndReloadsOnLoginAndLogout() {
-        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val main = launch(mainIntent)
         val label = main.findViewById<TextView>(R.id.progressLabel)
         assertEquals("0/104", label.text)
         // Sign in as NumberCheckActivity does, with line 2 (5 kana) passed.

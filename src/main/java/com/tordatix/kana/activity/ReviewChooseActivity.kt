@@ -39,7 +39,7 @@ class ReviewChooseActivity : BaseActivity() {
             UmengUtil.sendEvent("zhonghefuxixuanzhejiamingceshi")
             startActivity<KanaMapActivity>("isAll" to true)
         }
-        binding.llKanaTest.setOnClickListener {
+        binding.llKanaWrite.setOnClickListener {
             UmengUtil.sendEvent("zhonghefuxixuanzhejiamingtingxie")
             startActivity<KanaMapActivity>("isAll" to false)
         }

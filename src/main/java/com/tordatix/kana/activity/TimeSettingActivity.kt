@@ -107,6 +107,7 @@ class TimeSettingActivity : BaseActivity() {
 
             binding.tvPingjia.setBackgroundResource(R.drawable.blue_circle)
             binding.tvPingjia.textColor = Color.parseColor("#FFFFFF")
+            kanaCategroy = 0
             UmengUtil.sendEvent("zhonghefuxijiamingtingxiepingjiaming")
         }
 
@@ -117,6 +118,7 @@ class TimeSettingActivity : BaseActivity() {
 
             binding.tvPianjia.setBackgroundResource(R.drawable.blue_circle)
             binding.tvPianjia.textColor = Color.parseColor("#FFFFFF")
+            kanaCategroy = 1
             UmengUtil.sendEvent("zhonghefuxijiamingtingxiepianjiaming")
         }
     }

@@ -233,7 +233,7 @@ class WriteActivity : BaseActivity() {
                 addParam("kanaId", kanaId)
                 addParam("kanaCategroy", kanaCategroy)
                 addParam("writeTime", writeTime)
-                addParam("end", if(index < kanaList.size) 0 else 1)
+                addParam("end", if(index < kanaList.size - 1) 0 else 1)
             }
             val write_id = ApiFactory.ins().uploadWritePic(param.writeImgParts!!).withResult(false)
             if(write_id != null) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tordatix.kana.R;
 
 /**
- * Binding for activity_review_choose: 2 view fields plus the root.
+ * Binding for activity_review_choose: 3 view fields plus the root.
  */
 public final class ActivityReviewChooseBinding implements ViewBinding {
   @NonNull
@@ -26,11 +26,15 @@ public final class ActivityReviewChooseBinding implements ViewBinding {
   @NonNull
   public final TextView llKanaTest;
 
+  @NonNull
+  public final TextView llKanaWrite;
+
   private ActivityReviewChooseBinding(@NonNull LinearLayout rootView, @NonNull TextView back,
-      @NonNull TextView llKanaTest) {
+      @NonNull TextView llKanaTest, @NonNull TextView llKanaWrite) {
     this.rootView = rootView;
     this.back = back;
     this.llKanaTest = llKanaTest;
+    this.llKanaWrite = llKanaWrite;
   }
 
   @Override
@@ -70,7 +74,13 @@ public final class ActivityReviewChooseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReviewChooseBinding((LinearLayout) rootView, back, llKanaTest);
+      id = R.id.ll_kana_write;
+      TextView llKanaWrite = ViewBindings.findChildViewById(rootView, id);
+      if (llKanaWrite == null) {
+        break missingId;
+      }
+
+      return new ActivityReviewChooseBinding((LinearLayout) rootView, back, llKanaTest, llKanaWrite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

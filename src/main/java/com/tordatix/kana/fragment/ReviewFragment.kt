@@ -9,7 +9,7 @@ import baselibrary.jiemo.com.ui.BaseFragment
 
 import com.tordatix.kana.R
 import com.tordatix.kana.activity.GameChooseActivity
-import com.tordatix.kana.activity.KanaMapActivity
+import com.tordatix.kana.activity.ReviewChooseActivity
 import com.tordatix.kana.activity.LoginActivity
 import com.tordatix.kana.databinding.FragmentReviewBinding
 import com.tordatix.kana.utils.LoginState
@@ -64,11 +64,11 @@ class ReviewFragment : BaseFragment() {
 
         }
         binding.llReview.setOnClickListener {
-            // Opens the kana map with isAll set to true, behind the same login gate as the game
-            // entry.
+            // Opens the chooser between the kana test and dictation, behind the same login gate as
+            // the game entry.
             val function: () -> Unit = {
                 UmengUtil.sendEvent("zhonghefuxixuanzhejiamingceshi")
-                AnkoInternals.internalStartActivity(requireActivity(), KanaMapActivity::class.java, arrayOf<Pair<String, Any?>>("isAll" to true))
+                AnkoInternals.internalStartActivity(requireActivity(), ReviewChooseActivity::class.java, emptyArray())
             }
             // An empty user id counts as logged out.
             if (ShareUtils.userId != "") {

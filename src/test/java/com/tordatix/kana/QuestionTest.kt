@@ -1,9 +1,10 @@
 package com.tordatix.kana
 
 import android.content.Intent
-import android.media.MediaPlayer
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Registers every sound (R.raw.right/wrong, voices) with Robolectric's MediaPlayer. */
@@ -98,6 +102,7 @@ class QuestionTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved card goes through MediaStore's image decoder
     fun rowTestFromTheMapSubmitsUnlocksAndShowsTheScore() {
         val (userId, map) = studyMap("13960000001")
         val test = rowTest(map)
@@ -111,6 +116,11 @@ class QuestionTest : AppTest() {
         assertEquals("12", card.text(R.id.question_count))
         val missed = test.resultQuestions[0]
         assertEquals(if (missed.belongTo == "1") kanaFile.getKanaById(missed.belongToId.toInt()) else "", card.text(R.id.tv_kana))
+        assertEquals(R.drawable.score90, shadowOf(card.findViewById<ImageView>(R.id.icon).drawable).createdFromResId)
+        assertTrue(card.text(R.id.cost_time).endsWith("秒"))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        click(card, R.id.img_save)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         // The server's stars (92 points = 3) and unlocks reach Room, and the map opens line 3.
         waitFor { line(userId, 2)?.score == "3" }
         waitFor { db { it.userKanaDao().select(userId, "6")?.locked } == 0 }

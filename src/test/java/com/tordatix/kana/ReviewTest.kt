@@ -173,6 +173,8 @@ class ReviewTest : AppTest() {
         assertEquals("1", grid.requireView().text(R.id.finish_kana_number_tv))
         assertEquals(setOf("ア", "イ"), grid.datas.map { it.kana }.toSet())
         assertEquals(if (write.kanaList[0] == 1) "ア" else "イ", grid.datas.single { it.isRight == "1" }.kana)
+        click(grid.requireView(), R.id.img_save)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val base = TestServer.server.url() + "media/sounds/"
         assertTrue(voices.any { it == DataSource.toDataSource(base + "a.mp3") || it == DataSource.toDataSource(base + "i.mp3") })
     }

@@ -76,7 +76,6 @@ import java.io.File
 import java.io.InputStream
 import java.time.Duration
 
-private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 private fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
 private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -234,7 +233,7 @@ class MineTest : AppTest() {
         account.click(R.id.ll_name)
         val edit = Robolectric.buildActivity(NameEditActivity::class.java, account.next()).setup().get()
         val input = edit.findViewById<EditText>(R.id.name_input)
-        assertEquals("用户0005", input.text.toString())
+        assertEquals(ShareUtils.nickName, input.text.toString())
         input.setText("  ")
         edit.click(R.id.ok_bt)
         assertEquals("请输入用户名称", toast())

@@ -4,12 +4,13 @@ import android.os.Looper
 import baselibrary.jiemo.com.extension.withResult
 import baselibrary.tordatix.com.net.HttpParam
 import com.tordatix.kana.net.ApiFactory
-import com.tordatix.kana.utils.LazyUtil
+import com.tordatix.kana.service.ServiceInfoManager
 import com.tordatix.kana.utils.ShareUtils
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -30,7 +31,9 @@ object TestServer {
 
 /**
  * Robolectric makes a new App for every test in one class loader, while EventBus and LazyUtil are
- * process singletons: drop the last App's registration so the next App.onCreate can register.
+ * process singletons: each test gets a new bus, so the screens a test leaves behind stop answering
+ * the next test's events and the next App.onCreate can register LazyUtil again; the process-wide chat
+ * manager keeps its subscription.
  */
 abstract class AppTest {
     companion object {
@@ -44,8 +47,9 @@ abstract class AppTest {
 
     @After
     fun releaseBus() {
-        val bus = EventBus.getDefault()
-        if (bus.isRegistered(LazyUtil)) bus.unregister(LazyUtil)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
+        if (!EventBus.getDefault().isRegistered(chat)) EventBus.getDefault().register(chat)
     }
 }
 

@@ -47,8 +47,13 @@ abstract class AppTest {
 
     @After
     fun releaseBus() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // The chat manager outlives the test too: sign its user out and drop its socket, so the next
+        // test's user gets a socket of their own.
         val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
+        ShareUtils.userId = ""
+        chat.socket?.cancel()
+        waitFor { chat.socket == null }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         if (!EventBus.getDefault().isRegistered(chat)) EventBus.getDefault().register(chat)
     }
 }

@@ -52,13 +52,13 @@ suspend fun <T> withResult(deferred: Deferred<Result<out T?>?>, showError: Boole
 
 /**
  * Pull-to-refresh through the parent SwipeRefreshLayout, and loadMore once the list is scrolled to
- * its end.
+ * its end; a list that cannot leave its top (shorter than the screen, or pulled to refresh) loads no more.
  */
 fun RecyclerView.setListener(loadMore: () -> Unit, refresh: () -> Unit) {
     (parent as? SwipeRefreshLayout)?.setOnRefreshListener { refresh() }
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) loadMore()
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && recyclerView.canScrollVertically(-1)) loadMore()
         }
     })
 }

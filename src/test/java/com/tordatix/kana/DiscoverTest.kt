@@ -19,7 +19,6 @@ import com.tordatix.kana.utils.Msg
 import com.tordatix.kana.utils.MyJavascriptInterface
 import com.tordatix.kana.utils.ShareUtils
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,10 +35,6 @@ import java.io.File
 /** A17 discover tab and its JS bridge, A18 web pages. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest : AppTest() {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { TestServer.server }
-    }
-
     private val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

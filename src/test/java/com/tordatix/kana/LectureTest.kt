@@ -32,7 +32,6 @@ import com.tordatix.kana.utils.Msg
 import com.tordatix.kana.utils.ShareUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,11 +108,6 @@ object Screens {
 /** A19 lecture room, A20 daily sentence, A21 article, A26 my collection, A24 store-review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class LectureTest : AppTest() {
-    companion object {
-        // The chat socket's address is read when the first App starts: have the stand-in server up by then.
-        @BeforeClass @JvmStatic fun startServer() { TestServer.server }
-    }
-
     private val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
 
     private fun sentence(d: LocalDate): String {

@@ -26,10 +26,6 @@ import com.tordatix.kana.push.MipushTestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -252,9 +248,6 @@ class HelpChatTest : AppTest() {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** An admin call of the stand-in server (/stub/...), answered unencrypted. */
-    private fun admin(path: String, vararg kv: Pair<String, Any>): JSONObject {
-        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(kv.toMap()).toString())
-        val request = Request.Builder().url(TestServer.server.url() + "stub/" + path).post(body).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body()!!.string()) }.also { assertEquals(0, it.getInt("result")) }
-    }
+    private fun admin(path: String, vararg kv: Pair<String, Any>): JSONObject =
+        stub(path, *kv).also { assertEquals(0, it.getInt("result")) }
 }

@@ -247,8 +247,7 @@ class MineTest : AppTest() {
     @Test
     fun consultEntryOpensTheChatAndLogoutClosesItsSocket() {
         val uid = signIn("13980000006")
-        OkHttpClient().newCall(Request.Builder().url(TestServer.server.url() + "stub/adviserSay")
-            .post(param("userId" to uid, "msg" to "你好").jsonBody!!).build()).execute().close()
+        stub("adviserSay", "userId" to uid, "msg" to "你好")
         val manager = (app as App).serviceInfoManager
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().click(R.id.ll_right1)

@@ -151,6 +151,7 @@ class LectureTest : AppTest() {
         while (list.canScrollVertically(-1)) Screens.drag(list, 0f, 200f)
         Screens.refresh(list.parent as SwipeRefreshLayout)
         waitFor { lecture.startPage == 1 && list.adapter!!.itemCount == 5 }
+        Screens.settle() // the rows are bound again to page 1 on the next layout
 
         card.performClick()
         assertEquals(DailyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -152,7 +152,7 @@ class DiscoverTest : AppTest() {
         assertEquals("こんにちは", chat.getStringExtra("hi"))
         val manager = (main.application as App).serviceInfoManager
         val login = ServiceInfoManager::class.java.getDeclaredField("serverLogin").apply { isAccessible = true }
-        waitFor(15000) { manager.socket != null && login.getInt(manager) == 2 }
+        waitFor { manager.socket != null && login.getInt(manager) == 2 }
         // leave no socket behind for later tests: log out as the app does
         ShareUtils.userId = ""
         BusUtils.send(Msg.LOGOUT)

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import baselibrary.jiemo.com.extension.withResult
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -194,9 +193,6 @@ class HelpChatTest : AppTest() {
         assertEquals("今日文章", article.getStringExtra("title"))
     }
 
-    /** The machine is shared and slow: allow the socket and the screens more time than the default. */
-    private fun waitFor(condition: () -> Boolean) = waitFor(30000, condition)
-
     /** Opens the push-click screen with a body as Umeng hands it over, and lets it route (the SDK calls onMessage). */
     private fun push(custom: JSONObject): MipushTestActivity {
         val body = JSONObject().put("body", JSONObject().put("custom", custom.toString()).toString()).toString()
@@ -242,10 +238,6 @@ class HelpChatTest : AppTest() {
         touch(MotionEvent.ACTION_UP, t + 510, y0 + dy)
         waitFor { true }
     }
-
-    /** Robolectric draws no frames, so a pulled spinner never settles: call the refresh listener as the settled spinner does. */
-    private fun pullToRefresh(swipe: SwipeRefreshLayout) =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** An admin call of the stand-in server (/stub/...), answered unencrypted. */
     private fun admin(path: String, vararg kv: Pair<String, Any>): JSONObject =

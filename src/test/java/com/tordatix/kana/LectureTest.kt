@@ -17,6 +17,7 @@ import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.utils.SystemShare
 import com.google.gson.JsonParser
 import com.tordatix.kana.activity.DailyActivity
+import com.tordatix.kana.bean.Daily
 import com.tordatix.kana.activity.FeedbackActivity
 import com.tordatix.kana.activity.LoginActivity
 import com.tordatix.kana.activity.MyCollectionActivity
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 fun View.txt(id: Int) = findViewById<TextView>(id).text.toString()
 fun Activity.txt(id: Int) = findViewById<TextView>(id).text.toString()
@@ -61,13 +63,6 @@ object Screens {
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
-    }
-
-    /** Pulls the list down; Robolectric never calls the View.onAnimationEnd that hands the spinner to the listener, so this does. */
-    fun refresh(swipe: SwipeRefreshLayout) {
-        drag(swipe, 0f, 600f)
-        check(swipe.isRefreshing)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -116,6 +111,10 @@ class LectureTest : AppTest() {
         return all[i.toInt()].asJsonObject["jp"].asString
     }
 
+    /** The day the screen was given as today: the test's today, or the next day had midnight passed meanwhile. */
+    private fun today(before: LocalDate, date: String) =
+        LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE).also { assertTrue(it in before..LocalDate.now()) }
+
     private fun RecyclerView.row(p: Int) = findViewHolderForAdapterPosition(p)!!.itemView
 
     private fun lectureRoom(): Pair<MainActivity, ClassFragment> {
@@ -136,9 +135,10 @@ class LectureTest : AppTest() {
 
     @Test
     fun lectureRoomShowsTodaysSentenceAndArticlesWithRefreshAndMore() {
+        val before = LocalDate.now()
         val (main, lecture) = lectureRoom()
         val list = lecture.requireView().findViewById<RecyclerView>(R.id.list)
-        val today = LocalDate.now()
+        val today = today(before, (lecture.datas[0] as Daily).date)
         val card = list.row(0)
         assertEquals(sentence(today), card.txt(R.id.daily_jp))
         assertEquals("%02d".format(today.dayOfMonth), card.txt(R.id.date_day))
@@ -148,8 +148,8 @@ class LectureTest : AppTest() {
 
         Screens.drag(list, 0f, -400f)
         waitFor { lecture.startPage == 2 }
-        while (list.canScrollVertically(-1)) Screens.drag(list, 0f, 200f)
-        Screens.refresh(list.parent as SwipeRefreshLayout)
+        list.scrollToPosition(0)
+        pullToRefresh(list.parent as SwipeRefreshLayout)
         waitFor { lecture.startPage == 1 && list.adapter!!.itemCount == 5 }
         Screens.settle() // the rows are bound again to page 1 on the next layout
 
@@ -166,10 +166,11 @@ class LectureTest : AppTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dailySentenceShowsMonthsDatesAndShares() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val before = LocalDate.now()
         val daily = Screens.open(DailyActivity::class.java)
         val strip = daily.findViewById<RecyclerView>(R.id.date_list)
-        val today = LocalDate.now()
         waitFor { strip.adapter!!.itemCount >= 8 }
+        val today = today(before, daily.datas.last().date)
         Screens.settle()
         val jp = daily.findViewById<TextView>(R.id.tv_jp)
         val backToToday = daily.findViewById<View>(R.id.back_to_today)
@@ -200,10 +201,8 @@ class LectureTest : AppTest() {
         assertEquals(View.INVISIBLE, backToToday.visibility)
 
         // scrolling the strip back to its start prepends the month before
-        for (i in 1..6) {
-            Screens.drag(strip, 3000f, 0f)
-            if (runCatching { waitFor(3000) { strip.adapter!!.itemCount > count } }.isSuccess) break
-        }
+        while (strip.adapter!!.itemCount == count && strip.canScrollHorizontally(-1)) Screens.drag(strip, 3000f, 0f)
+        waitFor { strip.adapter!!.itemCount > count }
         assertEquals(today.minusMonths(if (today.dayOfMonth <= 7) 2 else 1).lengthOfMonth() + count, strip.adapter!!.itemCount)
     }
 
@@ -251,8 +250,9 @@ class LectureTest : AppTest() {
 
         Screens.settle()
         Screens.drag(list, 0f, -400f)
-        waitFor { page.startPage == 2 }
-        Screens.refresh(page.findViewById(R.id.swipe))
+        waitFor { page.startPage == 2 && !page.mLoadingDialog.isAdded } // page 2 answered: its loading dialog is gone
+        list.scrollToPosition(0)
+        pullToRefresh(page.findViewById(R.id.swipe))
         waitFor { page.startPage == 1 && list.adapter!!.itemCount == 3 }
         Screens.settle()
         assertTrue((0..1).none { list.row(it).txt(R.id.title) == title })

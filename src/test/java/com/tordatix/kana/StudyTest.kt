@@ -11,10 +11,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import baselibrary.jiemo.com.encrypt.MD5Util
+import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.withResult
 import baselibrary.jiemo.com.utils.BusUtils
 import baselibrary.tordatix.com.bean.EventMsg
@@ -29,6 +31,7 @@ import com.tordatix.kana.utils.Msg
 import com.tordatix.kana.utils.ShareUtils
 import com.tordatix.kana.view.PathView
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.*
 import org.junit.After
 import org.junit.Before
@@ -45,8 +48,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import retrofit2.Retrofit
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +80,29 @@ class StudyTest : AppTest() {
     @After
     fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
-    /** Lets the screen's own fetch land: Room re-emits the row once it is stored again. */
-    private fun settle() = repeat(25) { idle(); Thread.sleep(20) }
+    private val http by lazy {
+        val handler = Proxy.getInvocationHandler(ApiFactory.ins())
+        (handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
+    }
+
+    /** Waits until every task handed to the executor before this call has run. */
+    private fun drain(threads: Int, execute: (Runnable) -> Unit) {
+        val all = CountDownLatch(threads)
+        repeat(threads) { execute { all.countDown(); all.await() } }
+        waitFor { all.count == 0L }
+    }
+
+    /**
+     * Lets the screen's own fetch land, one step a pass: the answer resumes on the main looper and is stored
+     * on ioThread's one thread, Room's notice and then its re-read of the row run on the four threads of
+     * androidx.arch's disk pool, and the main looper shows the row again.
+     */
+    private fun settle() = repeat(3) {
+        waitFor { http.dispatcher().runningCallsCount() == 0 }
+        idle()
+        drain(1) { ioThread { it.run() } }
+        drain(4) { ArchTaskExecutor.getInstance().executeOnDiskIO(it) }
+    }
     private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()

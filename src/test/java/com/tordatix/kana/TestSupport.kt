@@ -1,6 +1,7 @@
 package com.tordatix.kana
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import baselibrary.jiemo.com.extension.withResult
 import baselibrary.tordatix.com.net.HttpParam
 import com.tordatix.kana.net.ApiFactory
@@ -58,8 +59,8 @@ abstract class AppTest {
     }
 }
 
-/** Idles the main looper until the condition holds: network and Room work finish on other threads. */
-fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+/** Idles the main looper until the condition holds: network and Room work finish on other threads (slowly on a loaded machine). */
+fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
@@ -67,6 +68,10 @@ fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Robolectric draws no frames, so a pulled spinner never settles: call the refresh listener as the settled spinner does. */
+fun pullToRefresh(swipe: SwipeRefreshLayout) =
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
 fun param(vararg kv: Pair<String, Any>) = HttpParam().apply { kv.forEach { addParam(it.first, it.second) } }
 

@@ -82,7 +82,7 @@ class ClassFragment : BaseFragment() {
                     datas.removeAt(0)
                 }
                 datas.add(0, daily)
-                binding.list.adapter?.notifyItemChanged(0)
+                binding.list.adapter?.notifyDataSetChanged()
             }
         }
     }

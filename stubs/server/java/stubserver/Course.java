@@ -125,6 +125,27 @@ final class Course {
         return q;
     }
 
+    /**
+     * A line as the row screen's five cells (a i u e o). Lines 9 (や行) and 11 (わ行) have no kana for some cells,
+     * which the app greys: there a filler shows the あ行 kana of that cell, with an id of its own (line * 100 + cell,
+     * none of the 104) and no questions or words, so nothing that counts kana counts it.
+     */
+    List<Kana> cells(Line l) {
+        if (l.no != 9 && l.no != 11) return l.kana;
+        List<Kana> r = new ArrayList<>();
+        for (Kana vowel : lines.get(2).kana) {
+            Kana k = l.kana.stream().filter(x -> x.romaji.endsWith(vowel.romaji)).findFirst().orElse(null);
+            if (k == null) {
+                k = new Kana();
+                k.id = l.no * 100 + r.size();
+                k.line = l.no;
+                k.hiragana = vowel.hiragana; k.katakana = vowel.katakana; k.romaji = vowel.romaji;
+            }
+            r.add(k);
+        }
+        return r;
+    }
+
     /** Lines opened by passing the given line's test: the next one, plus the test-less lines after it (32, 33). */
     List<Integer> next(int line) {
         List<Integer> r = new ArrayList<>();

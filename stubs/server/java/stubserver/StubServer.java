@@ -3,7 +3,7 @@
 // (/Fifty/... from the host root, .../User/... under the base URL path), all POST with a JSON body or multipart
 // ("jsonParams" + file parts), answering in the app's envelope {result, errorcode, data, isEncrypt} with object and
 // array data RC4-encrypted as AesGsonResponseBodyConverter expects. Also: the chat socket (ChatHub, .../websocket),
-// GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/media/.. (placeholder video and word voice),
+// GET /files/.. (stored uploads), /media/.. (the app's assets), /stub/media/.. (placeholder video, picture and voice),
 // /stub/article?articleId=.. (article pages) and the admin POSTs /stub/adviserSay, /stub/adviserRecall,
 // /stub/adviserStatus, /stub/feedbackReply, /stub/appConfig (plain, unencrypted).
 // Start: java -cp <test classpath> stubserver.StubServer <port> [seed.json] [state.json]
@@ -353,11 +353,11 @@ public final class StubServer extends Dispatcher {
                 if (from.isBefore(start)) from = start;
                 if (to.isAfter(LocalDate.now())) to = LocalDate.now();
                 List<Object> r = new ArrayList<>();
-                for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) r.add(daily(d));
+                for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) r.add(daily(d, q));
                 return r;
             }
             case "getTodayDaily":
-                try { return daily(LocalDate.parse(q.s("date"))); } catch (DateTimeException e) { throw new Fail(1001, "bad date"); }
+                try { return daily(LocalDate.parse(q.s("date")), q); } catch (DateTimeException e) { throw new Fail(1001, "bad date"); }
             case "getLectureRoomArticleList": {
                 User g = q.guest();
                 List<Object> r = new ArrayList<>();
@@ -440,8 +440,8 @@ public final class StubServer extends Dispatcher {
                         words.add(word(1000 + l.no * 10 + i, "" + l.no, 0, l.words.get(i)[0], l.words.get(i)[1], q));
                     for (Course.Kana k : l.kana) kana.add(kana(k, open, q, false));
                     r.add(m("id", l.no, "type", l.type, "lineNumber", "" + l.no, "lineLabel", l.label,
-                            "score", "" + (g == null ? 0 : g.stars.getOrDefault(l.no, 0)), "storyUrl", "", "isLock", open.contains(l.no) ? "0" : "1",
-                            "content", l.content, "videoUrl", q.abs(l.videoUrl), "videoCoverimg", "", "exerciseWord", words,
+                            "score", "" + (g == null ? 0 : g.stars.getOrDefault(l.no, 0)), "storyUrl", q.abs(PICTURE), "isLock", open.contains(l.no) ? "0" : "1",
+                            "content", l.content, "videoUrl", q.abs(l.videoUrl), "videoCoverimg", q.abs(PICTURE), "exerciseWord", words,
                             "questionList", jsons(l.questions), "kanaList", kana));
                 }
                 return r;
@@ -449,7 +449,7 @@ public final class StubServer extends Dispatcher {
             case "getLineDetail": {
                 Set<Integer> open = open(q.guest());
                 List<Object> r = new ArrayList<>();
-                for (Course.Kana k : line(q.i("lineNumber")).kana) r.add(kana(k, open, q, true));
+                for (Course.Kana k : course.cells(line(q.i("lineNumber")))) r.add(kana(k, open, q, course.kana.containsKey(k.id)));
                 return r;
             }
             case "getStageQuestions": {
@@ -622,6 +622,8 @@ public final class StubServer extends Dispatcher {
         return r;
     }
 
+    static final String PICTURE = "/stub/media/picture.png";
+
     static Map<String, Object> word(int id, String parent, int type, String jp, String ch, Req q) {
         return m("wordId", id, "parentId", parent, "parentType", type, "ch", ch, "jp", jp, "voiceUrl", q.abs("/stub/media/word.mp3"));
     }
@@ -630,7 +632,7 @@ public final class StubServer extends Dispatcher {
         Course.Line l = course.lines.get(k.line);
         Map<String, Object> r = m("typeNumber", l.type, "lineNumber", k.line, "kanaId", "" + k.id, "katakana", k.katakana,
                 "hiragana", k.hiragana, "romaji", k.romaji, "type", Course.GROUP[l.type], "isLock", open.contains(k.line) ? 0 : 1,
-                "voiceUrl", q.abs("/media/sounds/" + k.romaji + ".mp3"), "videoUrl", q.abs("/stub/media/video.mp4"), "videoCoverimg", "", "associateUrl", "", "wordFrom", "");
+                "voiceUrl", q.abs("/media/sounds/" + k.romaji + ".mp3"), "videoUrl", q.abs("/stub/media/video.mp4"), "videoCoverimg", q.abs(PICTURE), "associateUrl", q.abs(PICTURE), "wordFrom", q.abs(PICTURE));
         if (full) {
             r.put("exerciseWord", List.of(word(k.id, "" + k.id, 1, k.wordJp, k.wordCh, q)));
             r.put("questionList", jsons(course.kanaQuestions.get(k.id)));
@@ -693,13 +695,13 @@ public final class StubServer extends Dispatcher {
         }
     }
 
-    Map<String, Object> daily(LocalDate d) {
+    Map<String, Object> daily(LocalDate d, Req q) {
         LocalDate start = LocalDate.parse(seed.get("dailyStart").getAsString());
         if (d.isBefore(start)) throw new Fail(1004, "no sentence before " + start);
         JsonArray all = seed.getAsJsonArray("daily");
         JsonObject o = all.get((int) Math.floorMod(d.toEpochDay() - start.toEpochDay(), (long) all.size())).getAsJsonObject();
-        return m("ch", o.get("ch").getAsString(), "jp", o.get("jp").getAsString(), "voiceUrl", "", "knowledge", o.get("knowledge").getAsString(),
-                "date", d.format(DateTimeFormatter.BASIC_ISO_DATE), "img", "");
+        return m("ch", o.get("ch").getAsString(), "jp", o.get("jp").getAsString(), "voiceUrl", q.abs("/stub/media/word.mp3"), "knowledge", o.get("knowledge").getAsString(),
+                "date", d.format(DateTimeFormatter.BASIC_ISO_DATE), "img", q.abs(PICTURE));
     }
 
     List<JsonObject> articles() {
@@ -717,7 +719,7 @@ public final class StubServer extends Dispatcher {
     Map<String, Object> article(JsonObject a, User u, Req q) {
         String id = a.get("articleId").getAsString();
         return m("articleId", id, "title", a.get("title").getAsString(), "isCollection", u != null && u.saved.contains(id) ? "1" : "0",
-                "date", a.get("date").getAsString(), "img", "", "detialUrl", q.base + "/stub/article?articleId=" + id,
+                "date", a.get("date").getAsString(), "img", q.abs(PICTURE), "detialUrl", q.base + "/stub/article?articleId=" + id,
                 "author", a.get("author").getAsString(), "shareText", a.get("shareText").getAsString());
     }
 

@@ -43,7 +43,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -175,6 +177,10 @@ class LectureTest : AppTest() {
         val backToToday = daily.findViewById<View>(R.id.back_to_today)
         assertTrue(jp.text.startsWith(sentence(today)))
         assertEquals("${today.monthValue}月", daily.txt(R.id.tv_month))
+        var played: DataSource? = null
+        ShadowMediaPlayer.setMediaInfoProvider { played = it; ShadowMediaPlayer.MediaInfo(500, 0) }
+        jp.performClick()
+        assertEquals(DataSource.toDataSource(TestServer.server.url() + "stub/media/word.mp3"), played)
         assertEquals(View.INVISIBLE, backToToday.visibility)
 
         val count = strip.adapter!!.itemCount
@@ -229,6 +235,9 @@ class LectureTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(again.supportFragmentManager.fragments.any { it is ShareDialog })
         assertEquals("$detialUrl&web=1", ShareDialog.url)
+        // 微信 shares once the article's cover has loaded: WeChat's SDK answers.
+        again.supportFragmentManager.fragments.first { it is ShareDialog }.requireView().findViewById<View>(R.id.img_weixin).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "请安装微信" }
     }
 
     @Test

@@ -215,6 +215,8 @@ class StudyTest : AppTest() {
         waitFor { row.text(R.id.tv_i) == "い" }
         settle()
         assertEquals("a", row.text(R.id.tv_a1))
+        waitFor { listOf(R.id.lianxiang_img, R.id.wordfrom_img).all { row.findViewById<ImageView>(it).let { picture ->
+            picture.visibility == View.VISIBLE && picture.drawable != null } } }
         assertEquals(DataSource.toDataSource(voice("a")), playing())
 
         row.click(R.id.tv_i)
@@ -278,6 +280,20 @@ class StudyTest : AppTest() {
         assertTrue(youon.supportFragmentManager.fragments.any { it is KanaDetailFragment2 })
         assertEquals("svg/kyo_h.svg", youon.also { it.click(R.id.ll_o) }.findViewById<PathView>(R.id.kata_path_view).svgAssetPath)
 
+        // や行 and わ行 fill the five cells, the greyed ones with the kana they show; each live cell plays its own kana.
+        for ((line, cells, sounds) in listOf(Triple(9, "や い ゆ え よ", mapOf(R.id.ll_a to "ya", R.id.ll_u to "yu", R.id.ll_o to "yo")),
+                Triple(11, "わ い う え を", mapOf(R.id.ll_a to "wa", R.id.ll_o to "wo")))) {
+            map.loadLineDetail(line) {}
+            waitFor { io { db().kanaDao().selectByLineNumber(line) }.size == 5 }
+            val row = open(KanaDetailActivity::class.java, Intent().putExtra("lineNumber", line))
+            waitFor { row.text(R.id.tv_o) == cells.takeLast(1) }
+            assertEquals(cells, listOf(R.id.tv_a, R.id.tv_i, R.id.tv_u, R.id.tv_e, R.id.tv_o).joinToString(" ") { row.text(it) })
+            for ((cell, romaji) in sounds) {
+                row.findViewById<View>(cell).performClick() // asserted before the row's own fetch may select the first cell again
+                assertEquals("- $romaji -" to DataSource.toDataSource(voice(romaji)), row.text(R.id.tv_roma) to playing())
+            }
+        }
+
         waitFor { io { db().lineInfoDao().select(33) } != null }
         val sokuon = open(KanaDetailActivity::class.java, Intent().putExtra("lineNumber", 33))
         waitFor { sokuon.text(R.id.content).startsWith("促音") }
@@ -294,6 +310,7 @@ class StudyTest : AppTest() {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val summary = open(KanaSummaryActivity::class.java, Intent().putExtra("lineNumber", 2))
         waitFor { summary.text(R.id.title_str) == lineInfo[2] }
+        waitFor { summary.findViewById<ImageView>(R.id.img_summary_content).drawable != null }
         assertEquals("あ行已经学习完毕，来测试一下吧", summary.text(R.id.tv_introduce))
 
         summary.click(R.id.bt_share)

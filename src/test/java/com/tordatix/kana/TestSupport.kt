@@ -50,10 +50,11 @@ abstract class AppTest {
     fun releaseBus() {
         // The chat manager outlives the test too: sign its user out and drop its socket, so the next
         // test's user gets a socket of their own.
+        // A connect still in flight publishes its socket later: wait for it and drop that one too.
         val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
+        val connecting = ServiceInfoManager::class.java.getDeclaredField("goingOnGetSocket").apply { isAccessible = true }
         ShareUtils.userId = ""
-        chat.socket?.cancel()
-        waitFor { chat.socket == null }
+        waitFor { chat.socket?.cancel(); !connecting.getBoolean(chat) && chat.socket == null }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         if (!EventBus.getDefault().isRegistered(chat)) EventBus.getDefault().register(chat)
     }

@@ -139,7 +139,9 @@ class HelpChatTest : AppTest() {
         main.mMineFragment.binding.llChat.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val page = Robolectric.buildActivity(ChatServiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { page.datas.size in 20..29 }
+        // the first page; the page also asks for history on the room's "online" status, and when that comes
+        // before the first page has landed it reads on from the first page: then the older page is there too
+        waitFor { page.datas.size >= 20 }
         assertEquals("课程顾问", page.binding.tvNick.text.toString())
         assertEquals("正在为您服务", page.binding.tvServiceMsgLabel.text.toString())
         waitFor { TestServer.server.chatSent(uid) == listOf("从咨询消息进入") }

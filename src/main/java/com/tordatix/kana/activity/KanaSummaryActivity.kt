@@ -43,14 +43,13 @@ class KanaSummaryActivity : BaseActivity() {
 
             val res = AppDatabase.getInstance(this).lineInfoDao().select(lineNumber)
 
-            binding.tvIntroduce.text = "${lineInfo[res.lineNumber.toInt()]}已经学习完毕，来测试一下吧"
-            binding.titleStr.text = lineInfo[res.lineNumber.toInt()]
-
             // Stays empty until the database read finishes, so an early share passes an empty
             // image.
             img = res.storyUrl
 
             launchUI {
+                binding.tvIntroduce.text = "${lineInfo[res.lineNumber.toInt()]}已经学习完毕，来测试一下吧"
+                binding.titleStr.text = lineInfo[res.lineNumber.toInt()]
                 // Glide must be started from the UI thread, so the image load is posted back
                 // there.
                 Glide.with(this).load(res.storyUrl).into(binding.imgSummaryContent)

@@ -141,6 +141,8 @@ class GameTest : AppTest() {
             val right = right(game)
             assertEquals(top[2], answer(right).text.toString())
             moles.filter { it != right }.forEach { assertFalse(answer(it).text.toString() in top) }
+            // The decoys come from a shuffled copy of the other rows, not from the deck's first rows.
+            assertFalse(moles.filter { it != right }.all { mole -> game.answersList.take(moles.size - 1).any { answer(mole).text.toString() in it } })
             right.performClick()
             until { game.binding.tvScore.text.toString() == "${i + 1}" && up(game).isNotEmpty() }
             val combo = (1..9).map { text(stage.requireView(), id("lianji$it")) }.filter { it.isNotEmpty() }

@@ -91,9 +91,9 @@ class GameStageFragment : BaseFragment() {
                 // 5 reads answersList[0].
                 if (size < index) {
                     constraintLayout.getChildAt(0)
-                        .let { (it as TextView).text = (mContext as GameActivity).answersList!![index - 1 - size].shuffled()[1] }
+                        .let { (it as TextView).text = answersList[index - 1 - size].shuffled()[1] }
                 } else
-                    constraintLayout.getChildAt(0).let { (it as TextView).text = (mContext as GameActivity).answersList!![index - 1].shuffled()[2] }
+                    constraintLayout.getChildAt(0).let { (it as TextView).text = answersList[index - 1].shuffled()[2] }
                 (constraintLayout.getChildAt(0) as TextView).tag = false
             }
             // upAnim returns at once for a hole whose tag is already "on", and for every hole once

@@ -190,6 +190,8 @@ class LectureTest : AppTest() {
         ShadowToast.reset()
         share.findViewById<View>(R.id.img_save).performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        // the saved card was laid out with its share date and logo
+        assertTrue(share.findViewById<View>(R.id.ll_share__date).height > 0 && share.findViewById<View>(R.id.ll_share_logo).height > 0)
         share.findViewById<View>(R.id.close_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(daily.supportFragmentManager.fragments.none { it is DailyShareDialog })

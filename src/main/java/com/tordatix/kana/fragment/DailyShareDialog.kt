@@ -129,6 +129,9 @@ class DailyShareDialog : BaseDialogFragment() {
         binding.llShareDate.visibility = View.VISIBLE
         binding.llShareLogo.visibility = View.VISIBLE
         binding.qr.visibility = View.VISIBLE
+        // The share date and logo were GONE until now: lay ll_parent out again so they are drawn.
+        ll_parent.measure(View.MeasureSpec.makeMeasureSpec(ll_parent.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        ll_parent.layout(ll_parent.left, ll_parent.top, ll_parent.right, ll_parent.top + ll_parent.measuredHeight)
 
         val bitmap = BitmapUtil.loadBitmapFromView(ll_parent)
 

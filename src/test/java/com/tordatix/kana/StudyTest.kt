@@ -214,6 +214,8 @@ class StudyTest : AppTest() {
         val row = open(KanaDetailActivity::class.java, next(map))
         waitFor { row.text(R.id.tv_i) == "い" }
         settle()
+        // the permissions were granted: the tip over the kana cells is gone
+        assertTrue(row.supportFragmentManager.fragments.none { it is com.tordatix.kana.dialog.PermissionTipsDialog })
         assertEquals("a", row.text(R.id.tv_a1))
         assertEquals(DataSource.toDataSource(voice("a")), playing())
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import baselibrary.tordatix.com.ui.BaseDialogFragment
 import com.tordatix.kana.databinding.DialogPermissionTipsBinding
 
@@ -41,4 +42,10 @@ class PermissionTipsDialog : BaseDialogFragment() {
     ): View? {
         return binding.root
     }
+
+    /**
+     * Added at once, so a permission request that answers at once (already granted) finds the tip
+     * added and dismisses it.
+     */
+    override fun show(manager: FragmentManager, tag: String?) = showNow(manager, tag)
 }

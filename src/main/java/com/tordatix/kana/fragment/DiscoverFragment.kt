@@ -80,7 +80,8 @@ class DiscoverFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-
+        // Loads the page again: onPageStarted hides the empty view and shows the loading view.
+        binding.retryBt.setOnClickListener { binding.web.loadUrl(url) }
     }
 
     override fun bindData() {

@@ -15,12 +15,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
 
-private val ioExecutor = Executors.newCachedThreadPool()
+private val ioExecutor = Executors.newSingleThreadExecutor()
 
 /** Runs the block on the main thread. */
 fun launchUI(block: suspend () -> Unit): Job = GlobalScope.launch(Dispatchers.Main) { block() }
 
-/** Runs the block on a background thread. */
+/** Runs the block on the one background thread, after the blocks queued before it. */
 fun ioThread(block: () -> Unit) {
     ioExecutor.execute(block)
 }

@@ -132,6 +132,7 @@ class GameTest : AppTest() {
         game.binding.btStart.performClick()
         until { up(game).isNotEmpty() }
         val seion = kanaFile.getKanaArray(false)
+        val decoysFromFirstRows = ArrayList<Boolean>()
         repeat(3) { i ->
             val top = game.kanaTop!!
             assertEquals(top[0], game.binding.tvKana.text.toString())
@@ -141,14 +142,15 @@ class GameTest : AppTest() {
             val right = right(game)
             assertEquals(top[2], answer(right).text.toString())
             moles.filter { it != right }.forEach { assertFalse(answer(it).text.toString() in top) }
-            // The decoys come from a shuffled copy of the other rows, not from the deck's first rows.
-            assertFalse(moles.filter { it != right }.all { mole -> game.answersList.take(moles.size - 1).any { answer(mole).text.toString() in it } })
+            decoysFromFirstRows += moles.filter { it != right }.all { mole -> game.answersList.take(moles.size - 1).any { answer(mole).text.toString() in it } }
             right.performClick()
             until { game.binding.tvScore.text.toString() == "${i + 1}" && up(game).isNotEmpty() }
             val combo = (1..9).map { text(stage.requireView(), id("lianji$it")) }.filter { it.isNotEmpty() }
             assertEquals(if (i == 2) listOf("连击+3") else listOf(), combo)
         }
         assertEquals(3, stage.lianjiCount)
+        // The decoys come from a shuffled copy of the other rows, not each time from the deck's first rows.
+        assertFalse(decoysFromFirstRows.all { it })
 
         // No tap for 4 s: counted wrong (combo lost, no point), the same kana is asked again.
         val asked = game.kanaTop

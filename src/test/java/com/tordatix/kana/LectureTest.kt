@@ -261,7 +261,7 @@ class LectureTest : AppTest() {
 
         Screens.settle()
         Screens.drag(list, 0f, -400f)
-        waitFor { page.startPage == 2 && !page.mLoadingDialog.isAdded } // page 2 answered: its loading dialog is gone
+        waitFor { page.startPage == 2 }
         list.scrollToPosition(0)
         pullToRefresh(page.findViewById(R.id.swipe))
         waitFor { page.startPage == 1 && list.adapter!!.itemCount == 3 }

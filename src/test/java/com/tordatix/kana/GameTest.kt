@@ -295,7 +295,7 @@ class GameTest : AppTest() {
         signIn("13970000072")
         val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
         val v = rank.window.decorView
-        waitFor { !rank.mLoadingDialog.isAdded } // the first mode's ranking has shown: its answer can't come after the tapped one's
+        waitFor { text(v, R.id.paiming).isNotEmpty() } // the first mode's ranking has shown: its answer can't come after the tapped one's
         rank.findViewById<View>(R.id.ll_eye2).performClick()
         waitFor { text(v, R.id.tv_username1) == names[0] }
         assertEquals("9040", text(v, R.id.tv_score1))

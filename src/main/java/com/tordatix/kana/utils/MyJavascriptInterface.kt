@@ -56,7 +56,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
         val webBean = Gson().fromJson(str, WebBean::class.java)
         when (webBean.actionType) {
 
-            "base64" -> {
+            "base64" -> launchUI {
                 val url = webBean.url!!.split(',')
                 saveBase64Bitmap(url[1])
             }

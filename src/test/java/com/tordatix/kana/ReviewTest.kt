@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import baselibrary.jiemo.com.extension.ioThread
 import baselibrary.jiemo.com.extension.withResult
 import com.tordatix.kana.activity.GameChooseActivity
 import com.tordatix.kana.activity.KanaMapActivity
@@ -151,6 +152,7 @@ class ReviewTest : AppTest() {
         assertEquals(1, intent.getIntExtra("kanaCategroy", 0))
 
         val write = open(WriteActivity::class.java, intent)
+        drain(1) { ioThread { it.run() } } // the screen's clearing of earlier drawings has run before the first is saved
         val v = write.window.decorView
         assertEquals("1/2", v.text(R.id.tv_title))
         val pad = v.findViewById<View>(R.id.paint_view)

@@ -52,7 +52,6 @@ import retrofit2.Retrofit
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,13 +82,6 @@ class StudyTest : AppTest() {
     private val http by lazy {
         val handler = Proxy.getInvocationHandler(ApiFactory.ins())
         (handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
-    }
-
-    /** Waits until every task handed to the executor before this call has run. */
-    private fun drain(threads: Int, execute: (Runnable) -> Unit) {
-        val all = CountDownLatch(threads)
-        repeat(threads) { execute { all.countDown(); all.await() } }
-        waitFor { all.count == 0L }
     }
 
     /**

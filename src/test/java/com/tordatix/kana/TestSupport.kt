@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 /**
  * One stand-in server for the whole test run (ApiFactory keeps its first Retrofit), with the app's
@@ -73,6 +74,13 @@ fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
 /** Robolectric draws no frames, so a pulled spinner never settles: call the refresh listener as the settled spinner does. */
 fun pullToRefresh(swipe: SwipeRefreshLayout) =
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+/** Waits until every task handed to the executor (of that many threads) before this call has run. */
+fun drain(threads: Int, execute: (Runnable) -> Unit) {
+    val all = CountDownLatch(threads)
+    repeat(threads) { execute { all.countDown(); all.await() } }
+    waitFor { all.count == 0L }
+}
 
 fun param(vararg kv: Pair<String, Any>) = HttpParam().apply { kv.forEach { addParam(it.first, it.second) } }
 

@@ -2,6 +2,8 @@ package com.tordatix.kana
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.utils.SystemShare
+import com.bumptech.glide.request.Request
 import com.google.gson.JsonParser
 import com.tordatix.kana.activity.DailyActivity
 import com.tordatix.kana.bean.Daily
@@ -166,6 +169,8 @@ class LectureTest : AppTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // the start's screen: Glide's memory cache can't hold a background this size, so a released one is recycled at once
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun dailySentenceShowsMonthsDatesAndShares() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val before = LocalDate.now()
@@ -184,9 +189,20 @@ class LectureTest : AppTest() {
         assertEquals(DataSource.toDataSource(TestServer.server.url() + "stub/media/word.mp3"), played)
         assertEquals(View.INVISIBLE, backToToday.visibility)
 
+        // each date's background picture lands, and the screen then draws as the next frame does
+        val bg = daily.findViewById<ImageView>(R.id.bg)
+        fun drawWhenPictureShows() {
+            waitFor { (bg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request?)?.isComplete == true }
+            daily.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        }
+        drawWhenPictureShows()
         val count = strip.adapter!!.itemCount
+        strip.row(count - 5).performClick()
+        Screens.settle()
+        drawWhenPictureShows()
         strip.row(count - 3).performClick()
         Screens.settle()
+        drawWhenPictureShows()
         assertTrue(jp.text.startsWith(sentence(today.minusDays(2))))
         assertEquals(View.VISIBLE, backToToday.visibility)
 
@@ -205,12 +221,15 @@ class LectureTest : AppTest() {
 
         backToToday.performClick()
         Screens.settle()
+        drawWhenPictureShows()
         assertTrue(jp.text.startsWith(sentence(today)))
         assertEquals(View.INVISIBLE, backToToday.visibility)
 
         // scrolling the strip back to its start prepends the month before
         while (strip.adapter!!.itemCount == count && strip.canScrollHorizontally(-1)) Screens.drag(strip, 3000f, 0f)
         waitFor { strip.adapter!!.itemCount > count }
+        Screens.settle()
+        drawWhenPictureShows()
         assertEquals(today.minusMonths(if (today.dayOfMonth <= 7) 2 else 1).lengthOfMonth() + count, strip.adapter!!.itemCount)
     }
 

@@ -39,6 +39,8 @@ class DailyActivity : BaseActivity() {
     var monthStr = sdf.format(Date())
     val playerManager by lazy { PlaySoundManager(this) }
     var datas = arrayListOf<Daily>()
+    // The address of the background's picture.
+    var bgImg: String? = null
     override fun setContentView() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setFlags(
@@ -158,11 +160,13 @@ class DailyActivity : BaseActivity() {
         // as "5月".
         binding.tvMonth.text = datas[p].date.substring(4, 6).toInt().toString() + "月"
         binding.tvZhishidian.text = datas[p].knowledge
-        // The current background serves as placeholder and error image, so the old picture stays
-        // while loading or if loading fails.
-        val options = RequestOptions().placeholder(binding.bg.drawable).error(binding.bg.drawable).diskCacheStrategy(DiskCacheStrategy.DATA)
+        // The previous picture, asked for again by its address as thumbnail, stays while the new one
+        // loads or if loading fails; the drawable Glide shows is never handed back to it.
+        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide.with(this).asDrawable().load(datas[p].img).apply(options)
+            .thumbnail(bgImg?.let { Glide.with(this).asDrawable().load(it).apply(options) })
             .transition(DrawableTransitionOptions.withCrossFade(300)).into(binding.bg)
+        bgImg = datas[p].img
         playerManager.play("") {}
     }
 

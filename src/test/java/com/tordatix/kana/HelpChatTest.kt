@@ -112,7 +112,7 @@ class HelpChatTest : AppTest() {
     fun socketLogsInCountsUnreadAndReconnects() {
         val uid = signIn("13910000003")
         val first = admin("adviserSay", "userId" to uid, "msg" to "你好", "msgType" to 0).getJSONObject("data").getString("postId")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainAfterOfflineMessages(uid, 1).get()
         waitFor { main.binding.llChatCount2.visibility == View.VISIBLE }
         assertEquals("im$uid", chat.serverUserIdData.value)
         assertEquals("1", main.binding.chatTv2.text.toString())
@@ -133,7 +133,7 @@ class HelpChatTest : AppTest() {
     fun adviserChatFromTheMineTab() {
         val uid = signIn("13910000004")
         repeat(30) { admin("adviserSay", "userId" to uid, "msg" to "第${it}条", "msgType" to 0) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainAfterOfflineMessages(uid, 30).get()
         waitFor { main.binding.chatTv2.text.toString() == "30" }
         main.binding.llRight1.performClick()
         main.mMineFragment.binding.llChat.performClick()

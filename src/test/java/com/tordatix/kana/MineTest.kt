@@ -249,7 +249,7 @@ class MineTest : AppTest() {
         val uid = signIn("13980000006")
         stub("adviserSay", "userId" to uid, "msg" to "你好")
         val manager = (app as App).serviceInfoManager
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainAfterOfflineMessages(uid, 1)
         main.get().click(R.id.ll_right1)
         val mine = main.get().frag<MineFragment>()
         waitFor { manager.socket != null && mine.binding.llChatCount.visibility == View.VISIBLE }

@@ -7,12 +7,15 @@ import baselibrary.tordatix.com.net.HttpParam
 import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.service.ServiceInfoManager
 import com.tordatix.kana.utils.ShareUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -61,14 +64,36 @@ abstract class AppTest {
     }
 }
 
-/** Idles the main looper until the condition holds: network and Room work finish on other threads (slowly on a loaded machine). */
-fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
+/**
+ * Idles the main looper until the condition holds: network and Room work finish on other threads (slowly on a
+ * loaded machine). A step in place of the idle can run fewer of its tasks, or none.
+ */
+fun waitFor(timeoutMs: Long = 30000, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         Thread.sleep(20)
     }
+}
+
+/**
+ * Builds the main screen as setup() does, with its badges' unread observers started only once the user's
+ * offline messages are stored: they start when serverUserIdData's value, posted on the socket's login, is
+ * dispatched on the main looper, and observers of one table that start while rows are inserted can miss
+ * them (Room creates the table's triggers for the first one and lets the others read at once). setup()
+ * idles the looper only once the screen is made visible; before that, the looper runs one task at a time
+ * until the socket is being opened (nothing later needs it), then is held until the rows are in.
+ */
+fun mainAfterOfflineMessages(userId: String, count: Int): ActivityController<MainActivity> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+    val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
+    val connecting = ServiceInfoManager::class.java.getDeclaredField("goingOnGetSocket").apply { isAccessible = true }
+    val opening = { connecting.getBoolean(chat) || chat.socket != null }
+    val looper = shadowOf(Looper.getMainLooper())
+    waitFor(step = { while (!looper.isIdle && !opening()) looper.runOneTask() }, condition = opening)
+    waitFor(step = {}) { runBlocking(Dispatchers.IO) { App.db.serviceMsgDao().findUnreadMsgCountDataAsy("im$userId") } == count }
+    return main.visible().topActivityResumed(true)
 }
 
 /** Robolectric draws no frames, so a pulled spinner never settles: call the refresh listener as the settled spinner does. */

@@ -56,13 +56,15 @@ abstract class AppTest {
         // test's user gets a socket of their own.
         // A connect still in flight publishes its socket later: wait for it and drop that one too.
         val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
-        val connecting = ServiceInfoManager::class.java.getDeclaredField("goingOnGetSocket").apply { isAccessible = true }
         ShareUtils.userId = ""
-        waitFor { chat.socket?.cancel(); !connecting.getBoolean(chat) && chat.socket == null }
+        waitFor { chat.socket?.cancel(); !chat.connecting() && chat.socket == null }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         if (!EventBus.getDefault().isRegistered(chat)) EventBus.getDefault().register(chat)
     }
 }
+
+/** The chat manager's goingOnGetSocket: a connect is in flight and has not published its socket yet. */
+fun ServiceInfoManager.connecting() = ServiceInfoManager::class.java.getDeclaredField("goingOnGetSocket").apply { isAccessible = true }.getBoolean(this)
 
 /**
  * Idles the main looper until the condition holds: network and Room work finish on other threads (slowly on a
@@ -88,8 +90,7 @@ fun waitFor(timeoutMs: Long = 30000, step: () -> Unit = { shadowOf(Looper.getMai
 fun mainAfterOfflineMessages(userId: String, count: Int): ActivityController<MainActivity> {
     val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
     val chat = ServiceInfoManager.getInstance(RuntimeEnvironment.getApplication())
-    val connecting = ServiceInfoManager::class.java.getDeclaredField("goingOnGetSocket").apply { isAccessible = true }
-    val opening = { connecting.getBoolean(chat) || chat.socket != null }
+    val opening = { chat.connecting() || chat.socket != null }
     val looper = shadowOf(Looper.getMainLooper())
     waitFor(step = { while (!looper.isIdle && !opening()) looper.runOneTask() }, condition = opening)
     waitFor(step = {}) { runBlocking(Dispatchers.IO) { App.db.serviceMsgDao().findUnreadMsgCountDataAsy("im$userId") } == count }

@@ -1,6 +1,8 @@
 package com.tordatix.kana
 
+import baselibrary.jiemo.com.bean.Result
 import baselibrary.jiemo.com.extension.withResult
+import baselibrary.tordatix.com.net.RxUtils
 import com.google.gson.Gson
 import com.tordatix.kana.bean.RequestQuestion
 import com.tordatix.kana.db.AppDatabase
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import rx.Observable
 
 @RunWith(RobolectricTestRunner::class)
 class NetTest : AppTest() {
@@ -26,6 +29,16 @@ class NetTest : AppTest() {
         val config = ApiFactory.ins().getAppConfig(param("paltform" to 1, "localRedPointTime" to "0").jsonBody!!).withResult()
         assertNotNull(config)
         assertNotNull(config!!.commentVersion)
+    }
+
+    @Test
+    fun aServerErrorFailsTheObservable() {
+        var error: Throwable? = null
+        var completed = false
+        Observable.just(Result<String>().apply { result = 1; errorcode = 1001 }).compose(RxUtils.handleResult<String>())
+            .subscribe({}, { error = it }, { completed = true })
+        waitFor { error != null || completed }
+        assertEquals("1001", error?.message)
     }
 
     @Test

@@ -20,7 +20,6 @@ object RxUtils {
                         subscriber.onNext(it.data)
                         subscriber.onCompleted()
                     } else {
-                        subscriber.onCompleted()
                         subscriber.onError(ApiException(it.errorcode.toString()))
                         if (it.errorcode == 9016) {
                             BusUtils.send(1003)

@@ -54,7 +54,7 @@ public class AesGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
             JsonReader jsonReader = new JsonReader(new StringReader(result));
             return adapter.read(jsonReader);
         } catch (JSONException e) {
-            return null;
+            throw new IOException(e);
         } finally {
             value.close();
         }

@@ -11,10 +11,10 @@ import com.tordatix.kana.db.ServiceInfo
 abstract interface ServiceInfoDao {
 
     @Query("select * from ServiceInfo limit 1")
-    fun findServiceInfoData():LiveData<ServiceInfo>
+    fun findServiceInfoData():LiveData<ServiceInfo?>
 
     @Query("select * from ServiceInfo limit 1")
-    fun findServiceInfo(): ServiceInfo
+    fun findServiceInfo(): ServiceInfo?
 
     @Insert
     suspend fun insertServiceInfo(serviceInfo: ServiceInfo)

@@ -19,6 +19,7 @@ import com.tordatix.kana.activity.FeedbackActivity
 import com.tordatix.kana.activity.FeedbackDetailActivity
 import com.tordatix.kana.activity.FeedbackListActivity
 import com.tordatix.kana.activity.NewsDetailActivity
+import com.tordatix.kana.db.bean.ServiceMsg
 import com.tordatix.kana.fragment.FeedbackPictureChooseDialog
 import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.push.MipushTestActivity
@@ -28,6 +29,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +134,8 @@ class HelpChatTest : AppTest() {
     @Test
     fun adviserChatFromTheMineTab() {
         val uid = signIn("13910000004")
+        // a message of another account on this phone stays out of this user's chat
+        runBlocking(Dispatchers.IO) { App.db.serviceMsgDao().insertServiceMsg(ServiceMsg().apply { resId = "other"; toUserId = "im0"; msg = "别人的"; createTime = "9999999999999" }) }
         repeat(30) { admin("adviserSay", "userId" to uid, "msg" to "第${it}条", "msgType" to 0) }
         val main = mainAfterOfflineMessages(uid, 30).get()
         waitFor { main.binding.chatTv2.text.toString() == "30" }
@@ -142,6 +146,7 @@ class HelpChatTest : AppTest() {
         // the first page; the page also asks for history on the room's "online" status, and when that comes
         // before the first page has landed it reads on from the first page: then the older page is there too
         waitFor { page.datas.size >= 20 }
+        assertTrue(page.datas.all { it.toUserId == "im$uid" })
         assertEquals("课程顾问", page.binding.tvNick.text.toString())
         assertEquals("正在为您服务", page.binding.tvServiceMsgLabel.text.toString())
         waitFor { TestServer.server.chatSent(uid) == listOf("从咨询消息进入") }

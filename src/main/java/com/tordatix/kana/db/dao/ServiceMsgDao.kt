@@ -65,17 +65,18 @@ abstract interface ServiceMsgDao {
 
     /**
      * 查询所有的消息数据
+     * @param userId the account's socket user id: its sent and received messages, not other accounts'
      * @param limitSize Int
      * @return MutableList<ServiceMsg>
      */
-    @Query("select * from ServiceMsg order by createTime desc limit :limitSize ")
+    @Query("select * from ServiceMsg where fromUserId = :userId or toUserId = :userId order by createTime desc limit :limitSize ")
     fun findAllServiceMsgListData(userId: String?,limitSize: Int): MutableList<ServiceMsg>
 
     /**
      * 查询最近的消息数据
      * @return LiveData<MutableList<ServiceMsg>>
      */
-    @Query("select * from (select * from ServiceMsg order by createTime desc limit 100) order by createTime limit 50 ")
+    @Query("select * from (select * from ServiceMsg where fromUserId = :userId or toUserId = :userId order by createTime desc limit 50) order by createTime")
     fun findAllServiceMsgListDataObserve(userId: String): LiveData<MutableList<ServiceMsg>>
 
     /**

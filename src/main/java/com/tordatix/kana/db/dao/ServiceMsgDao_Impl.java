@@ -267,9 +267,21 @@ public final class ServiceMsgDao_Impl implements ServiceMsgDao {
 
   @Override
   public List<ServiceMsg> findAllServiceMsgListData(final String userId, final int limitSize) {
-    final String _sql = "select * from ServiceMsg order by createTime desc limit ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "select * from ServiceMsg where fromUserId = ? or toUserId = ? order by createTime desc limit ? ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 3;
     _statement.bindLong(_argIndex, limitSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -421,8 +433,20 @@ public final class ServiceMsgDao_Impl implements ServiceMsgDao {
 
   @Override
   public LiveData<List<ServiceMsg>> findAllServiceMsgListDataObserve(final String userId) {
-    final String _sql = "select * from (select * from ServiceMsg order by createTime desc limit 100) order by createTime limit 50 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "select * from (select * from ServiceMsg where fromUserId = ? or toUserId = ? order by createTime desc limit 50) order by createTime";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
     return __db.getInvalidationTracker().createLiveData(new String[]{"ServiceMsg"}, false, new Callable<List<ServiceMsg>>() {
       @Override
       public List<ServiceMsg> call() throws Exception {

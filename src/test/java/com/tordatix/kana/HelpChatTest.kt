@@ -29,6 +29,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Base64
+import java.util.concurrent.ExecutorService
 
 @RunWith(RobolectricTestRunner::class)
 class HelpChatTest : AppTest() {
@@ -109,7 +111,7 @@ class HelpChatTest : AppTest() {
         assertEquals(View.VISIBLE, detail.binding.photoview.visibility)
     }
 
-    /** B1: the main screen starts the socket, offline messages fill both badges, a dropped socket comes back, a recall counts off. */
+    /** B1: the main screen starts the socket, offline messages fill both badges, a dropped socket comes back, a recall counts off, the old socket's late close leaves its successor. */
     @Test
     fun socketLogsInCountsUnreadAndReconnects() {
         val uid = signIn("13910000003")
@@ -128,6 +130,17 @@ class HelpChatTest : AppTest() {
         waitFor { main.binding.chatTv2.text.toString() == "2" }
         admin("adviserRecall", "userId" to uid, "postId" to first)
         waitFor { main.binding.chatTv2.text.toString() == "1" }
+        // the server closes the socket and a new one is opened: the old one's close, completed later, leaves it
+        val closed = chat.socket!!
+        closed.send("""{"event":"socket_close"}""")
+        waitFor { chat.socket == null }
+        chat.startSocket()
+        waitFor { chat.socket.let { it != null && it !== closed } }
+        val live = chat.socket
+        closed.close(1000, null)
+        waitFor { (closed.javaClass.getDeclaredField("executor").apply { isAccessible = true }.get(closed) as ExecutorService).isTerminated }
+        waitFor { true }
+        assertSame(live, chat.socket)
     }
 
     /** A27: the chat from the mine tab: header, history and an older page, the hi, sending, received text/notice/image, status. */

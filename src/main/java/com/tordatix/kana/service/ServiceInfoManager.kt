@@ -18,6 +18,7 @@ import baselibrary.jiemo.com.utils.BusUtils
 import baselibrary.jiemo.com.utils.SystemShare
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.tordatix.kana.App
 import com.tordatix.kana.activity.ChatServiceActivity
@@ -222,15 +223,17 @@ class ServiceInfoManager private constructor(val context: Context) {
                     }
 
                     // Closing only resets the state. The reconnect is scheduled from onClosed or
-                    // onFailure.
+                    // onFailure. A socket that another one has replaced leaves the live one alone.
                     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                         super.onClosing(webSocket, code, reason)
+                        if (socket != null && socket !== webSocket) return
                         resetSocketState()
                         BusUtils.send(SERVICE_MSG_SOCKET_CLOSING, null)
                     }
 
                     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                         super.onClosed(webSocket, code, reason)
+                        if (socket != null && socket !== webSocket) return
                         resetSocketState()
                         BusUtils.send(SERVICE_MSG_SOCKET_CLOSED, null)
                         handler.sendEmptyMessage(RETRY_CONNECT_SOCKET)
@@ -242,6 +245,7 @@ class ServiceInfoManager private constructor(val context: Context) {
                         response: Response?
                     ) {
                         super.onFailure(webSocket, t, response)
+                        if (socket != null && socket !== webSocket) return
                         resetSocketState()
                         BusUtils.send(SERVICE_MSG_SOCKET_FAILED, null)
                         handler.sendEmptyMessage(RETRY_CONNECT_SOCKET)
@@ -509,7 +513,7 @@ class ServiceInfoManager private constructor(val context: Context) {
     private fun handleLoginMsg(data: String) {
         try {
             // An empty payload counts as a failed login and returns the state to 0. A payload that
-            // cannot be parsed does the same through the catch.
+            // cannot be parsed, or parses to null, does the same through the catch.
             if (!TextUtils.isEmpty(data)) {
                 gson?.fromJson(data, SocketLogin::class.java)?.let {
                     // The state reaches 2 only when the payload parses to a SocketLogin object.
@@ -517,7 +521,7 @@ class ServiceInfoManager private constructor(val context: Context) {
                     serverUserIdData.postValue(it.serverUserId)
                     channelId = it.channel?.channelId
                     userInfoData.postValue(it.channel?.userInfo)
-                }
+                } ?: throw JsonParseException(data)
                 BusUtils.send(SERVICE_MSG_LOGIN_SUCCESS, null)
             } else {
                 serverLogin = 0

@@ -17,7 +17,7 @@ class ServiceMsgAudio : Serializable {
                 val ss = sec / 1000 % 60
                 val mm = sec / 1000 / 60
 
-                if (sec > 60000) {
+                if (sec >= 60000) {
                     return mm.toString() + "\'" + ss + "\'\'"
                 } else {
                     return ss.toString() + "\'\'"

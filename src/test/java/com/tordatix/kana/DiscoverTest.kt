@@ -91,8 +91,11 @@ class DiscoverTest : AppTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_empty).visibility)
 
         val bridge = web.bridge()
+        // the page keeps its own keys, apart from the app's: its nickName is not the user's
+        bridge.postMessage("""{"actionType":"saveData","dataKey":"nickName","data":"小明"}""")
         bridge.postMessage("""{"actionType":"saveData","dataKey":"lesson","data":"it's 3"}""")
-        waitFor { ShareUtils.p.contains("lesson") }
+        waitFor { ShareUtils.p.contains("web_lesson") && ShareUtils.p.contains("web_nickName") }
+        assertEquals("", ShareUtils.nickName)
         bridge.postMessage("""{"actionType":"getData","dataKey":"lesson"}""")
         idle()
         assertTrue(web.reply().contains("""{'data':'{"dataKey":"lesson","data":"it\'s 3"}'}"""))

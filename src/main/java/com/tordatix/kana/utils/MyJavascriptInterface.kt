@@ -120,15 +120,16 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
                 }
 
             }
+            // A page's keys are stored under "web_", apart from the app's own (login identity and settings).
             "saveData" -> {
                 asyncIO {
-                    ShareUtils.edit.putString(webBean.dataKey!!, webBean.data!!).commit()
+                    ShareUtils.edit.putString("web_" + webBean.dataKey!!, webBean.data!!).commit()
                 }
             }
             "getData" -> {
                 var json = JSONObject()
                 json.putOpt("dataKey", webBean.dataKey)
-                json.putOpt("data", ShareUtils.p.getString(webBean.dataKey, ""))
+                json.putOpt("data", ShareUtils.p.getString("web_" + webBean.dataKey, ""))
                 evaluateJavascriptWithFallback(json.toString())
             }
             "title" -> {
@@ -229,10 +230,10 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
+                    if (permissionTipsDialog.isAdded) {
+                        permissionTipsDialog.dismiss()
+                    }
                     if (granted) {
-                        if (permissionTipsDialog.isAdded) {
-                            permissionTipsDialog.dismiss()
-                        }
                         try {
                             val bytes = Base64.decode(data, Base64.DEFAULT)
                             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -243,6 +244,8 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
                             ex.printStackTrace()
                         }
 
+                    } else {
+                        Toast.makeText(context, "需要保存图片权限！", Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -288,6 +288,19 @@ class StudyTest : AppTest() {
             assertEquals(KanaSummaryActivity::class.java.name, it.component!!.className)
             assertEquals(2, it.getIntExtra("lineNumber", 0))
         }
+
+        // The strokes play over and over, each round with the kana's own strokes; clear() (at onDestroyView) ends the loop.
+        waitFor { kata.animSet.childAnimations.isNotEmpty() }
+        val strokes = kata.animSet.childAnimations.size
+        idle(500L + strokes * 800 + 600)
+        waitFor { kata.animSet.childAnimations.isNotEmpty() }
+        assertEquals(strokes, kata.animSet.childAnimations.size)
+        val last = kata.animSet
+        kata.clear()
+        idle(500L + strokes * 800 + 600)
+        (PathView::class.java.getDeclaredField("mLoader").apply { isAccessible = true }.get(kata) as Thread).join()
+        idle()
+        assertTrue(kata.animSet === last && last.childAnimations.size == strokes)
     }
 
     @Test

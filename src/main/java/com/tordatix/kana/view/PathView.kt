@@ -89,6 +89,9 @@ class PathView @JvmOverloads constructor(context: Context,
     private val anims  by lazy { arrayListOf<Animator>() }
 
     fun clear(){
+        // As in the setter above, so that ending the set posts no reload; a pending one is dropped.
+        anims.forEach { it.removeAllListeners() }
+        removeCallbacks(runnable)
         animSet.end()
     }
 
@@ -241,6 +244,8 @@ class PathView @JvmOverloads constructor(context: Context,
     }
 
     private val runnable = Runnable {
+        // A fresh set, or the previous round's animators would play again beside the new ones.
+        animSet = AnimatorSet()
         loadFile()
     }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import baselibrary.tordatix.com.bean.EventMsg
 import baselibrary.jiemo.com.extension.asyncIO
 import baselibrary.jiemo.com.extension.ioThread
@@ -14,6 +15,7 @@ import baselibrary.tordatix.com.net.HttpParam
 import baselibrary.tordatix.com.ui.BaseActivity
 import baselibrary.jiemo.com.utils.SystemShare
 import com.tordatix.kana.databinding.ActivityMainBinding
+import com.tordatix.kana.db.bean.ServiceMsg
 import com.tordatix.kana.fragment.AppInstallDialog
 import com.tordatix.kana.fragment.AppUpdateDialog
 import com.tordatix.kana.fragment.ClassFragment
@@ -77,12 +79,18 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    private var unreadData: LiveData<MutableList<ServiceMsg>>? = null
+
     private fun updateRedPointState() {
-        // The badge starts hidden, and only the observers below make it visible.
+        // The badge starts hidden, and only the observers below make it visible. They replace
+        // those of the last resume and of the last server user id, so each change counts once.
         binding.llChatCount2.visibility = View.GONE
+        (application as App).serviceInfoManager?.serverUserIdData!!.removeObservers(this)
         (application as App).serviceInfoManager?.serverUserIdData!!.observe(this) {
             //监听消息，如果未读消息中服务端id包含了当前客服才显示消息
-            App.db?.serviceMsgDao()?.findUnreadMsgCountData()?.observe(this) { msgs ->
+            unreadData?.removeObservers(this)
+            unreadData = App.db?.serviceMsgDao()?.findUnreadMsgCountData()
+            unreadData?.observe(this) { msgs ->
                 asyncIO {
                     // Service info is read from the database on the IO thread, and unread counts
                     // matter only when hasHistory is set.

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import baselibrary.jiemo.com.extension.withResult
 import com.luck.picture.lib.config.PictureConfig
@@ -112,10 +113,16 @@ class HelpChatTest : AppTest() {
     fun socketLogsInCountsUnreadAndReconnects() {
         val uid = signIn("13910000003")
         val first = admin("adviserSay", "userId" to uid, "msg" to "你好", "msgType" to 0).getJSONObject("data").getString("postId")
-        val main = mainAfterOfflineMessages(uid, 1).get()
+        val screen = mainAfterOfflineMessages(uid, 1)
+        val main = screen.get()
         waitFor { main.binding.llChatCount2.visibility == View.VISIBLE }
         assertEquals("im$uid", chat.serverUserIdData.value)
         assertEquals("1", main.binding.chatTv2.text.toString())
+        // each resume counts again with the observers of the last one replaced, not added to
+        val observers = (main.lifecycle as LifecycleRegistry).observerCount
+        repeat(2) { screen.pause().resume() }
+        waitFor { main.binding.llChatCount2.visibility == View.VISIBLE }
+        assertEquals(observers, (main.lifecycle as LifecycleRegistry).observerCount)
         main.binding.llRight1.performClick()
         waitFor { main.mMineFragment.binding.llChatCount.visibility == View.VISIBLE }
         assertEquals("1", main.mMineFragment.binding.chatTv.text.toString())

@@ -46,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -238,6 +240,14 @@ class GameTest : AppTest() {
         assertEquals("0", game.binding.tvScore.text.toString())
         assertTrue(game.binding.tvTime.text.toString().toInt() in 88..90)
         assertTrue(up(game).isNotEmpty())
+
+        // a recording played while another still plays takes the shared player over (a device refuses a second source)
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        VoicePlayer.stopPlayer()
+        val take = File(game.filesDir, "take.amr").path
+        repeat(2) { VoicePlayer.playVoice(take) {} }
+        val shared = VoicePlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(VoicePlayer) as MediaPlayer
+        assertEquals(DataSource.toDataSource(take) to true, shadowOf(shared).dataSource to shared.isPlaying)
     }
 
     @Test

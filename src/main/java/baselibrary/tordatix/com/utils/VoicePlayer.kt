@@ -34,9 +34,11 @@ object VoicePlayer {
             am!!.setStreamVolume(AudioManager.STREAM_MUSIC, am!!.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND)  // 保证外放音量不变
         }
         // The player is created lazily and nulled when a clip finishes, so each finished clip
-        // leaves room for a fresh instance.
+        // leaves room for a fresh instance. One still holding a clip is reset to take the new one.
         if (this.player == null) {
             this.player = MediaPlayer()
+        } else {
+            this.player!!.reset()
         }
         this.player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
         this.player!!.setDataSource(filePath)

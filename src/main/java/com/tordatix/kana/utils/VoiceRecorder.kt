@@ -25,6 +25,7 @@ class VoiceRecorder {
         val EXTENSION = ".amr" // 文件扩展名
     }
 
+    @Synchronized
     fun startRecord(fileName:String,callBack:(String)->(Unit)){
         try {
             // Release any earlier recorder first so a second startRecord does not leave the old
@@ -60,14 +61,16 @@ class VoiceRecorder {
             startTime = Date().getTime()
 
             // Stops after the second one-second sleep (about 2 s), then passes the file path to
-            // callBack.
+            // callBack: this recording's own, and it is not stopped if a newer one took its place.
+            val started = recorder
+            val path = getVoiceFilePath()
             ioThread {
                 // 延时 2秒后停止录音并执行回调
                 for (i in 1..3) {
                     Thread.sleep(1000)
                     if (i == 2) {
-                        stopRecord()
-                        callBack(getVoiceFilePath())
+                        synchronized(this) { if (recorder === started) stopRecord() }
+                        callBack(path)
                     }
                 }
             }
@@ -81,6 +84,7 @@ class VoiceRecorder {
      * Returns whole seconds since start, e.g. 2500 ms gives 2; 401 for a missing or empty file; 0
      * if nothing is recording.
      */
+    @Synchronized
     fun stopRecord():Int {
         if (recorder != null) {
             isRecording = false

@@ -27,9 +27,9 @@ class ViewExtend {
     }
 
     /**
-     * activity is null when the fragment is not attached.
+     * activity is null when the fragment is not attached; then no toast is shown.
      */
     fun Fragment.toast(text:String,duration:Int = Toast.LENGTH_SHORT) {
-        Toast.makeText(this.activity, text, duration).show()
+        Toast.makeText(this.activity ?: return, text, duration).show()
     }
 }

@@ -19,6 +19,7 @@ class WelcomeActivity : BaseActivity() {
     private val mAuthDialog: AuthDialog by lazy {
         AuthDialog()
     }
+    private var timer: CountDownTimer? = null
 
     override fun setContentView() {
         // When the task already has activities, this one closes and the existing task shows
@@ -48,7 +49,8 @@ class WelcomeActivity : BaseActivity() {
         if (isTaskRoot) {
             if (SystemShare.getAgree()) {
                 // Waits 3000 ms before leaving the splash screen. The 1000 ms tick does nothing.
-                object : CountDownTimer(3000, 1000) {
+                // Leaving the splash before then cancels it in onDestroy.
+                timer = object : CountDownTimer(3000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                     }
 
@@ -98,6 +100,11 @@ class WelcomeActivity : BaseActivity() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun loadData() {

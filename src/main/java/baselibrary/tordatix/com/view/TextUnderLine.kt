@@ -10,7 +10,7 @@ class TextUnderLine : TextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs,0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr : Int):super(context,attrs,defStyleAttr){
-        // Assigning flags replaces every other paint flag, so underline becomes the only flag set.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+        // Underline is added to the paint's other flags, such as anti-aliasing.
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
     }
 }

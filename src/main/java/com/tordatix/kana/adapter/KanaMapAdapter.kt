@@ -150,9 +150,10 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
         // callOnClick only runs the listener and does not toggle the box. So the state is flipped
         // by hand first, which lets the handler read the new value. A direct tap on the CheckBox
         // toggles it before its listener runs, so both paths reach the handler with the same
-        // state.
+        // state. A disabled box (no enabled cell in the row) is left as it is.
         vh.ll_radio_button.setOnClickListener {
             val vh = (viewHolder as VH)
+            if (!vh.checkBox.isEnabled) return@setOnClickListener
             vh.checkBox.isChecked = !vh.checkBox.isChecked
             vh.checkBox.callOnClick()
         }

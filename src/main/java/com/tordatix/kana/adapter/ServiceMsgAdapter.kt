@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -106,10 +107,9 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
                 Glide.with(activity).load(activity.serviceInfoManager?.userInfoData?.value?.imageUrl)
                         .apply(options).into(holder.iv_header)
 
-                // Header border shows whether the service side is online
-                activity.onLineData.observe(activity) {
-                    (holder.iv_header as CircleImageView).borderColor = if (it) Color.parseColor("#26b6be") else Color.parseColor("#d8d8d8")
-                }
+                // Header border shows whether the service side is online (the holder's one observer,
+                // added at its first bind)
+                activity.onLineData.observe(activity, online)
             }
         }
         if (holder is VH_you_img) {
@@ -119,18 +119,20 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
                 Glide.with(activity).load(activity.serviceInfoManager?.userInfoData?.value?.imageUrl)
                         .apply(options).into(holder.iv_header)
 
-                activity.onLineData.observe(activity) {
-                    (holder.iv_header as CircleImageView).borderColor = if (it) Color.parseColor("#26b6be") else Color.parseColor("#d8d8d8")
-                }
+                activity.onLineData.observe(activity, online)
 
                 Glide.with(activity).load(datas[position].image?.largeUrl)
                         .apply(optionsImg).into(holder.iv_image)
 
-                // Tapping opens the preview only when a large image URL exists.
-                if (!datas[position].image?.largeUrl.isNullOrEmpty()) {
+                // Tapping opens the preview of this message's picture only when a large image URL
+                // exists; a holder reused for one without takes no tap.
+                val largeUrl = datas[position].image?.largeUrl
+                if (!largeUrl.isNullOrEmpty()) {
                     holder.iv_image.setOnClickListener {
-                        activity.showPicturePreview(datas[position].image?.largeUrl!!)
+                        activity.showPicturePreview(largeUrl)
                     }
+                } else {
+                    holder.iv_image.setOnClickListener(null)
                 }
             }
         }
@@ -184,6 +186,7 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
         var tv_time = itemView.findViewById<TextView>(R.id.tv_time)
         var tv_content = itemView.findViewById<TextView>(R.id.tv_content)
         var iv_header = itemView.findViewById<ImageView>(R.id.iv_header)
+        val online = Observer<Boolean> { (iv_header as CircleImageView).borderColor = if (it) Color.parseColor("#26b6be") else Color.parseColor("#d8d8d8") }
 
     }
 
@@ -191,6 +194,7 @@ class ServiceMsgAdapter(var activity: ChatServiceActivity, var datas: ArrayList<
         var tv_time = itemView.findViewById<TextView>(R.id.tv_time)
         var iv_image = itemView.findViewById<ImageView>(R.id.iv_image)
         var iv_header = itemView.findViewById<ImageView>(R.id.iv_header)
+        val online = Observer<Boolean> { (iv_header as CircleImageView).borderColor = if (it) Color.parseColor("#26b6be") else Color.parseColor("#d8d8d8") }
 
 
     }

@@ -76,7 +76,7 @@ class PlaySoundManager(var context: Context) : LifecycleObserver {
                     // An existing empty file is deleted, so the next play() finds no cache and
                     // starts a fresh download.
                     if (file!!.exists() && file!!.length() > 0) {
-                        it.setDataSource(FileInputStream(File(soundSrc).absolutePath).fd)
+                        FileInputStream(File(soundSrc).absolutePath).use { s -> it.setDataSource(s.fd) }
                     } else {
                         // 非法文件
                         if (file!!.exists()) file!!.delete()
@@ -173,7 +173,7 @@ class PlaySoundManager(var context: Context) : LifecycleObserver {
             player?.let {
                 it.reset()
                 val file = File(path)
-                it.setDataSource(FileInputStream(file).fd)
+                FileInputStream(file).use { s -> it.setDataSource(s.fd) }
                 it.prepare()
                 it.seekTo(0)
                 it.start()

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import baselibrary.jiemo.com.utils.BusUtils
 import baselibrary.jiemo.com.utils.SystemShare
@@ -170,6 +171,8 @@ class DiscoverTest : AppTest() {
         val web = web(page.window.decorView, R.id.web_view)
         val url = "https://agreements.example/user-agreement.html"
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        // a secure page loads nothing over plain HTTP, on either web page
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadowOf(web).webViewClient.onPageStarted(web, url, null)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_loading).visibility)
         web.fail(url)
@@ -200,6 +203,7 @@ class DiscoverTest : AppTest() {
         assertEquals("隐私政策", agree.txt(R.id.tv_title))
         val plain = agree.findViewById<WebView>(R.id.web_view)
         assertEquals("https://agreements.example/privacy.html", shadowOf(plain).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, plain.settings.mixedContentMode)
         shadowOf(plain).webViewClient.onPageStarted(plain, shadowOf(plain).lastLoadedUrl, null)
         assertEquals(View.VISIBLE, agree.findViewById<View>(R.id.ll_loading).visibility)
         shadowOf(plain).webViewClient.onPageFinished(plain, shadowOf(plain).lastLoadedUrl)

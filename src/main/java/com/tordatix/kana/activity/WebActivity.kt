@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
+import android.webkit.WebSettings
 import baselibrary.jiemo.com.extension.launchUI
 import baselibrary.tordatix.com.ui.BaseActivity
 import com.bumptech.glide.Glide
@@ -57,7 +58,7 @@ class WebActivity : BaseActivity() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true;
         binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.setWebViewClient(object : WebViewClient() {
 
             @SuppressLint("NewApi")

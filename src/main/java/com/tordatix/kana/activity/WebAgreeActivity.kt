@@ -51,7 +51,7 @@ class WebAgreeActivity : BaseActivity() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.webViewClient = object: WebViewClient(){
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Page callbacks can arrive after the activity is destroyed, and Glide.with()

@@ -172,6 +172,23 @@ class HelpChatTest : AppTest() {
         }
     }
 
+    /** A27: messages the adviser sent while the socket was down come in together, and an open chat shows each of them. */
+    @Test
+    fun offlineMessagesShowInAnOpenChat() {
+        val uid = signIn("13910000006")
+        admin("adviserSay", "userId" to uid, "msg" to "你好", "msgType" to 0)
+        mainAfterOfflineMessages(uid, 1)
+        val page = Robolectric.buildActivity(ChatServiceActivity::class.java).setup().get()
+        waitFor { page.datas.size == 1 }
+        chat.socket!!.cancel()
+        // the main looper, where the reconnect is handled, is held until both are said
+        waitFor(step = {}) { chat.socket == null }
+        admin("adviserSay", "userId" to uid, "msg" to "在吗", "msgType" to 0)
+        admin("adviserSay", "userId" to uid, "msg" to "课程开始了", "msgType" to 0)
+        waitFor { page.datas.size > 1 }
+        assertEquals(listOf("课程开始了", "在吗"), (0..1).map { waitForRow(page.binding.recyclerView, it).txt(R.id.tv_content) })
+    }
+
     /** A28: a push click routes by its code to the chat (after 2 s) or to an article, always over the main screen. */
     @Test
     fun pushClickOpensTheChatOrAnArticle() {

@@ -310,7 +310,7 @@ class ChatServiceActivity : BaseActivity() {
                             ) as ArrayList<ServiceMsg>
                     launchUI {
                         datas.addAll(0, linkedList)
-                        binding.recyclerView.adapter?.notifyItemInserted(0)
+                        binding.recyclerView.adapter?.notifyItemRangeInserted(0, linkedList.size)
                         binding.recyclerView.postDelayed({
                             binding.recyclerView.smoothScrollToPosition(0)
                         }, 100)

@@ -3,6 +3,7 @@ package com.tordatix.kana
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,6 +29,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,12 +95,23 @@ class HelpChatTest : AppTest() {
         row.performClick()
         val detail = Robolectric.buildActivity(FeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { detail.datas.size == 20 }
+        // the older page comes once the thread rests at its top
+        detail.binding.list.scrollToPosition(0)
+        waitForRow(detail.binding.list, 0)
         drag(detail.binding.list, 300f)
         waitFor { detail.datas.size == 22 }
         assertEquals("无法登录", detail.datas[0].contentStr)
         detail.binding.input.setText("谢谢")
         detail.binding.send.performClick()
         waitFor { detail.datas.size == 23 }
+        // a denied permission leaves the picture chooser shut
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        detail.binding.pictureChoose.performClick()
+        val asked = shadowOf(detail).lastRequestedPermission
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.none { it is FeedbackPictureChooseDialog })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         pick(detail, detail.binding.pictureChoose, R.id.album, png())
         waitFor { detail.datas.size == 24 }
         assertNotNull(detail.datas[23].contentImg)

@@ -114,26 +114,26 @@ class FeedbackDetailActivity:BaseActivity() {
         }
         binding.pictureChoose.setOnClickListener {
             // The explanation dialog is shown only while camera permission is not yet granted,
-            // then closed once the request emits.
+            // then closed once the request emits; the chooser opens only once all are granted.
             val dialog = PermissionTipsDialog.getInstance("相机,以及存储权限使用说明：\n用于意见反馈图片拍摄、存储以及读取")
             if(!PermissionUtils.cameraPermissionIsGranted(rxPermissions)){
                 dialog.show(supportFragmentManager,"feedback_permission_reqs")
             }
             PermissionUtils.requireCameraPermission(rxPermissions)
-                .subscribe {
+                .subscribe { granted ->
                     if(dialog.isAdded){
                         dialog.dismiss()
                     }
-                    mPictureChooseDialog.show(supportFragmentManager,"")
+                    if(granted) mPictureChooseDialog.show(supportFragmentManager,"")
                 }
         }
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (binding.list.canScrollVertically(1)) {
-                        // The oldest item's id is the paging cursor. This indexes datas[0], so the
-                        // list must be non-empty when the scroll settles.
+                    if (!binding.list.canScrollVertically(-1) && datas.isNotEmpty()) {
+                        // Settling at the top loads the page before the oldest item, whose id is
+                        // the paging cursor.
                         load(datas[0].feedBackInfoId)
                     } else if (binding.list.canScrollVertically(-1)) {
 

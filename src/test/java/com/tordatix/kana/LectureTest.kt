@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import baselibrary.tordatix.com.bean.EventMsg
@@ -225,12 +226,16 @@ class LectureTest : AppTest() {
         assertTrue(jp.text.startsWith(sentence(today)))
         assertEquals(View.INVISIBLE, backToToday.visibility)
 
-        // scrolling the strip back to its start prepends the month before
+        // scrolling the strip back to its start prepends the month before, in front of the dates on
+        // screen and of the one selected there (the fourth)
         while (strip.adapter!!.itemCount == count && strip.canScrollHorizontally(-1)) Screens.drag(strip, 3000f, 0f)
         waitFor { strip.adapter!!.itemCount > count }
         Screens.settle()
         drawWhenPictureShows()
-        assertEquals(today.minusMonths(if (today.dayOfMonth <= 7) 2 else 1).lengthOfMonth() + count, strip.adapter!!.itemCount)
+        val added = today.minusMonths(if (today.dayOfMonth <= 7) 2 else 1).lengthOfMonth()
+        assertEquals(added + count, strip.adapter!!.itemCount)
+        assertEquals(added, (strip.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertTrue(jp.text.startsWith(sentence(today.minusMonths(if (today.dayOfMonth <= 7) 1 else 0).withDayOfMonth(4))))
     }
 
     @Test

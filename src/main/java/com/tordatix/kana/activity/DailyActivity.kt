@@ -257,14 +257,22 @@ class DailyActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        // A selection of 0 is treated as unset and moved to the newest entry.
+                        // A selection of 0 is treated as unset and moved to the newest entry; else the
+                        // selection and the dates on screen move along with the entries put in front.
                         if ((binding.dateList.adapter as DateAdapter).p == 0) (binding.dateList.adapter as DateAdapter).p =
                             datas.size - 1
+                        else {
+                            (binding.dateList.adapter as DateAdapter).p += list.size
+                            scrollTo(list.size, false)
+                        }
                         binding.dateList.adapter?.notifyDataSetChanged()
                     }
                     // Only while showing the current month, the last seven dates are put on screen
                     // with the newest at the right edge.
                     if (monthStr == sdf.format(Date())) scrollTo(datas.size - 7, false)
+                } else if (datas.isNotEmpty()) {
+                    // A month that failed to load is asked for again on the next scroll to the start.
+                    monthStr = datas[0].date.substring(0, 4) + "-" + datas[0].date.substring(4, 6)
                 }
             }
         }

@@ -299,6 +299,8 @@ class GameActivity : BaseActivity() {
         if (mTimer != null) {
             mTimer!!.cancel()
         }
+        mRightMediaPlayer.release()
+        mWrongMediaPlayer.release()
     }
 
     override fun bindData() {}

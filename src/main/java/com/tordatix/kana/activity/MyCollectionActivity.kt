@@ -79,8 +79,8 @@ class MyCollectionActivity:BaseActivity(){
             val resp = ApiFactory.ins().getCollectionList(param.jsonBody!!).withResult()
             mLoadingDialog.dismiss()
             binding.swipe.isRefreshing = false
-            // On a failed request the list and views stay as they were, and only the refresh
-            // spinner is stopped.
+            // On a failed request the list and views stay as they were, the refresh spinner is
+            // stopped and a raised page number goes back, so the next load asks for it again.
             if(resp!=null){
                 // Pages are appended. The refresh handler clears datas first, so page 1 does not
                 // add duplicates.
@@ -93,6 +93,8 @@ class MyCollectionActivity:BaseActivity(){
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.swipe.visibility = View.INVISIBLE
                 }
+            }else if(startPage > 1){
+                startPage--
             }
         }
     }

@@ -232,4 +232,9 @@ class NumberCheckActivity : BaseActivity() {
     override fun bindData() {
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTimer.cancel()
+    }
 }

@@ -43,17 +43,20 @@ class RankActivity : BaseActivity() {
         mLoadingDialog.show(supportFragmentManager, "")
         binding.rankList.layoutManager = LinearLayoutManager(this)
         binding.rankList.adapter = RankAdapter(this, datas)
+        val mode = gameMode
         ioThread {
             val param = HttpParam()
             // userId is sent as text. A null userId becomes "null" here, but it fails the !!
             // checks below.
             param.addParam("userId", "${ShareUtils.userId}")
-            param.addParam("gameMode", gameMode)
+            param.addParam("gameMode", mode)
 
             val gameRank = ApiFactory.ins().getGameRank(param.jsonBody!!)
             launchUI { //接收回来的结果
                 val result = gameRank.withResult()
                 mLoadingDialog.dismissAllowingStateLoss()
+                // The answer for a mode tapped before the current one is dropped.
+                if (mode != gameMode) return@launchUI
                 // The tab highlight updates before the result is checked. With a null result, only
                 // the dialog and highlight change.
                 changeMode()

@@ -3,6 +3,7 @@ package com.tordatix.kana
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -98,12 +99,23 @@ class HelpChatTest : AppTest() {
         row.performClick()
         val detail = Robolectric.buildActivity(FeedbackDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { detail.datas.size == 20 }
+        // the older page comes once the thread rests at its top
+        detail.binding.list.scrollToPosition(0)
+        waitForRow(detail.binding.list, 0)
         drag(detail.binding.list, 300f)
         waitFor { detail.datas.size == 22 }
         assertEquals("无法登录", detail.datas[0].contentStr)
         detail.binding.input.setText("谢谢")
         detail.binding.send.performClick()
         waitFor { detail.datas.size == 23 }
+        // a denied permission leaves the picture chooser shut
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        detail.binding.pictureChoose.performClick()
+        val asked = shadowOf(detail).lastRequestedPermission
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.none { it is FeedbackPictureChooseDialog })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         pick(detail, detail.binding.pictureChoose, R.id.album, png())
         waitFor { detail.datas.size == 24 }
         assertNotNull(detail.datas[23].contentImg)
@@ -195,6 +207,23 @@ class HelpChatTest : AppTest() {
         } finally {
             admin("adviserStatus", "userId" to uid, "status" to "online")
         }
+    }
+
+    /** A27: messages the adviser sent while the socket was down come in together, and an open chat shows each of them. */
+    @Test
+    fun offlineMessagesShowInAnOpenChat() {
+        val uid = signIn("13910000006")
+        admin("adviserSay", "userId" to uid, "msg" to "你好", "msgType" to 0)
+        mainAfterOfflineMessages(uid, 1)
+        val page = Robolectric.buildActivity(ChatServiceActivity::class.java).setup().get()
+        waitFor { page.datas.size == 1 }
+        chat.socket!!.cancel()
+        // the main looper, where the reconnect is handled, is held until both are said
+        waitFor(step = {}) { chat.socket == null }
+        admin("adviserSay", "userId" to uid, "msg" to "在吗", "msgType" to 0)
+        admin("adviserSay", "userId" to uid, "msg" to "课程开始了", "msgType" to 0)
+        waitFor { page.datas.size > 1 }
+        assertEquals(listOf("课程开始了", "在吗"), (0..1).map { waitForRow(page.binding.recyclerView, it).txt(R.id.tv_content) })
     }
 
     /** A28: a push click routes by its code to the chat (after 2 s) or to an article, always over the main screen. */

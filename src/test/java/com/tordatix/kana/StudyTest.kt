@@ -151,6 +151,14 @@ class StudyTest : AppTest() {
         map.click(R.id.ll_line3)
         assertEquals("未解锁，需2颗星或以上", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(map).nextStartedActivity)
+
+        // Signed out, the map shows a guest's lines: line 3 is locked again, without stars or the avatar.
+        ShareUtils.userId = ""
+        BusUtils.send(Msg.LOGOUT)
+        waitFor { map.stepGroup[3]?.locked == "1" }
+        assertEquals(View.VISIBLE, map.findViewById<View>(R.id.lock_line2).visibility)
+        assertEquals(View.GONE, map.findViewById<View>(R.id.ll_star_line2).visibility)
+        assertNull(map.layoutView!!.parent)
     }
 
     @Test

@@ -349,12 +349,12 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
             }
 
             lockLineGroup.forEachIndexed { index, view ->
-                if (lines[index].locked != "0") {
+                if (lines[index + 1].locked != "0") {
                     view.visibility = View.VISIBLE
                 }
             }
             llStarLineGroup.forEachIndexed { index, view ->
-                if (lines[index].locked != "0") {
+                if (lines[index + 1].locked != "0") {
                     view.visibility = View.GONE
                 }
             }
@@ -801,7 +801,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
     var layoutView: View? = null
     /**
      * Runs only when logged in and while the activity is alive. Glide.with rejects a destroyed
-     * activity.
+     * activity. Logged out, the avatar of the user before is taken off the map.
      */
     private fun addTouxiang(parentLayout: ConstraintLayout, attachTo: Int) {
         if (ShareUtils.userId != "" && !isDestroyed) {
@@ -828,6 +828,8 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
             params.circleConstraint = attachTo
             params.circleAngle = 270F
             layoutView?.layoutParams = params
+        } else {
+            (layoutView?.parent as? ViewGroup)?.removeView(layoutView)
         }
     }
 

@@ -15,6 +15,7 @@ import com.tordatix.kana.activity.PracticeActivity
 import com.tordatix.kana.activity.ReviewChooseActivity
 import com.tordatix.kana.activity.TimeSettingActivity
 import com.tordatix.kana.activity.WriteActivity
+import com.tordatix.kana.fragment.LoadingDialog
 import com.tordatix.kana.fragment.ScoreResultDialog
 import com.tordatix.kana.fragment.WirteNextDialog
 import com.tordatix.kana.fragment.WirteOverDialog
@@ -124,8 +125,15 @@ class ReviewTest : AppTest() {
         val card = practice.dialog<ScoreResultDialog>().requireView()
         assertEquals("75", card.text(R.id.question_score))
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tv_gongxi).visibility)
+        assertTrue(practice.supportFragmentManager.fragments.none { it is LoadingDialog })
         val lines = runBlocking { ApiFactory.ins().getLinesInfo(param("userId" to userId).jsonBody!!).withResult(false)!! }
         assertEquals("0", lines.first { it.lineNumber == "2" }.score)
+
+        // Kana whose questions are not stored yet (line 30's) give no practice: it says so and closes.
+        val none = Robolectric.buildActivity(PracticeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PracticeActivity::class.java)
+            .putExtra("lineList", intArrayOf()).putExtra("kanaList", intArrayOf(104))).setup().get()
+        waitFor { none.isFinishing }
+        assertEquals("题目不见了~", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -39,13 +39,14 @@ class PracticeActivity : QuestionActivity() {
             // Shuffling the combined set mixes line and kana questions together.
             resultQuestions = resultQuestions.shuffled() as ArrayList<QuestionBean>
             resultQuestions.forEach { it.options = AppDatabase.getInstance(this).optionDao().selectAll(it.questionId) as ArrayList<OptionBean> }
-            if (resultQuestions.isEmpty()) {
-                Toast.makeText(this, "题目不见了~", Toast.LENGTH_SHORT).show()
-                finish()
-            }
             launchUI {
-                topIndex = 0
-                switchQuestions()
+                if (resultQuestions.isEmpty()) {
+                    Toast.makeText(this, "题目不见了~", Toast.LENGTH_SHORT).show()
+                    finish()
+                } else {
+                    topIndex = 0
+                    switchQuestions()
+                }
             }
         }
     }
@@ -67,6 +68,7 @@ class PracticeActivity : QuestionActivity() {
         val scoreInt = Math.round(rightCount * 100.0 / resultQuestions.size)//四舍五入
         mScoreResultDialog = ScoreResultDialog.newInstance(resultQuestions.size.toString(), scoreInt.toString(), errorKanas,
                 ((Date().time - startTime) / 1000).toInt().toString(), "0%")
+        mLoadingDialog.dismissAllowingStateLoss()
         showResult()
     }
 

@@ -1,6 +1,7 @@
 package com.tordatix.kana
 
 import android.content.Intent
+import android.graphics.Path
 import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
@@ -22,9 +23,12 @@ import com.tordatix.kana.fragment.WirteOverDialog
 import com.tordatix.kana.fragment.WirteResultDialog
 import com.tordatix.kana.fragment.WriteBreakDialog
 import com.tordatix.kana.net.ApiFactory
+import com.tordatix.kana.utils.ShareUtils
+import com.tordatix.kana.view.PaintView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,7 +146,7 @@ class ReviewTest : AppTest() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val voices = CopyOnWriteArrayList<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { voices += it; ShadowMediaPlayer.MediaInfo(300, 0) }
-        signIn("13960000014")
+        val userId = signIn("13960000014")
         val choose = Robolectric.buildActivity(ReviewChooseActivity::class.java).setup().get()
         click(choose.window.decorView, R.id.ll_kana_write)
         val chart = chart(started(KanaMapActivity::class.java))
@@ -164,16 +168,24 @@ class ReviewTest : AppTest() {
         val v = write.window.decorView
         assertEquals("1/2", v.text(R.id.tv_title))
         val pad = v.findViewById<View>(R.id.paint_view)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, a ->
+        val draw = { listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, a ->
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 20f + 60 * i, 20f + 40 * i, 0))
-        }
+        } }
+        val strokes = PaintView::class.java.getDeclaredField("path").apply { isAccessible = true }.get(pad) as Path
+        draw()
+        ShareUtils.userId = "0" // the server refuses the first upload: the screen waits before it sends it again
         click(v, R.id.next)
+        waitFor { http.dispatcher().runningCallsCount() == 0 && looper.isIdle }
+        ShareUtils.userId = userId
         write.dialog<WirteNextDialog>()
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals("2/2", v.text(R.id.tv_title))
 
+        draw()
         click(v, R.id.back)
         click(write.dialog<WriteBreakDialog>().requireView(), R.id.goon)
+        assertFalse(strokes.isEmpty) // going on keeps what was drawn
+        click(v, R.id.clear)
         looper.idleFor(Duration.ofSeconds(16)) // the second kana is left blank until time runs out
         waitFor { db { it.openHelper.readableDatabase.query("select * from write").use { c -> c.count } } == 2 }
         click(write.dialog<WirteOverDialog>().requireView(), R.id.goto_result)
@@ -187,5 +199,12 @@ class ReviewTest : AppTest() {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val base = TestServer.server.url() + "media/sounds/"
         assertTrue(voices.any { it == DataSource.toDataSource(base + "a.mp3") || it == DataSource.toDataSource(base + "i.mp3") })
+
+        // Left within the two seconds after a kana, the gone screen starts no next one.
+        val left = Robolectric.buildActivity(WriteActivity::class.java, intent).setup()
+        click(left.get().window.decorView, R.id.next)
+        left.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals("1/2", left.get().window.decorView.text(R.id.tv_title))
     }
 }

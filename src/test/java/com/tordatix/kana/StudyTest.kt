@@ -31,7 +31,6 @@ import com.tordatix.kana.utils.Msg
 import com.tordatix.kana.utils.ShareUtils
 import com.tordatix.kana.view.PathView
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.*
 import org.junit.After
 import org.junit.Before
@@ -48,9 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import retrofit2.Retrofit
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -78,11 +75,6 @@ class StudyTest : AppTest() {
     /** Gone activities must leave the bus: a later test's broadcast would reach them. */
     @After
     fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-
-    private val http by lazy {
-        val handler = Proxy.getInvocationHandler(ApiFactory.ins())
-        (handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
-    }
 
     /**
      * Lets the screen's own fetch land, one step a pass: the answer resumes on the main looper and is stored

@@ -9,6 +9,7 @@ import com.tordatix.kana.service.ServiceInfoManager
 import com.tordatix.kana.utils.ShareUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.BeforeClass
@@ -16,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
 import stubserver.StubServer
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -106,6 +109,12 @@ fun drain(threads: Int, execute: (Runnable) -> Unit) {
     val all = CountDownLatch(threads)
     repeat(threads) { execute { all.countDown(); all.await() } }
     waitFor { all.count == 0L }
+}
+
+/** The app's OkHttpClient, behind ApiFactory's Retrofit. */
+val http: OkHttpClient by lazy {
+    val handler = Proxy.getInvocationHandler(ApiFactory.ins())
+    (handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
 }
 
 fun param(vararg kv: Pair<String, Any>) = HttpParam().apply { kv.forEach { addParam(it.first, it.second) } }

@@ -22,6 +22,7 @@ import com.tordatix.kana.utils.BitmapUtil
 import com.tordatix.kana.utils.PlaySoundManager
 import com.tordatix.kana.utils.ShareUtils
 import com.tordatix.kana.utils.viewbinding.ActivityBindingDelegate
+import kotlinx.coroutines.delay
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -87,10 +88,11 @@ class WriteActivity : BaseActivity() {
     }
 
     fun nextKana(isContinue:Boolean = false) {
-            timePoint = Date().time
+            if (!isContinue) timePoint = Date().time
             binding.tvTitle.text = "${topIndex + 1}/${kanaList.size}"
-            // The first kana starts on a blank canvas, so only later kana clear the strokes.
-            if (topIndex != 0) {
+            // The first kana starts on a blank canvas, so only later kana clear the strokes; going on
+            // after back keeps the kana's strokes and start time.
+            if (topIndex != 0 && !isContinue) {
                 binding.paintView.reset()
             }
             if (isContinue) {
@@ -204,6 +206,7 @@ class WriteActivity : BaseActivity() {
         super.onDestroy()
         binding.paintView.release()
         mTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
  fun getPicture(index: Int) {
@@ -251,8 +254,9 @@ class WriteActivity : BaseActivity() {
                     AppDatabase.getInstance(this@WriteActivity).writeDao().insert(bean)
                 }
             } else {
-                // A null result retries with the same paths and duration.
-                doUpLoadImg(index, blackPath, greenPath, redPath, writeTime)
+                // A null result retries a second later with the same paths and duration, while the screen is open.
+                delay(1000)
+                if (!isDestroyed) doUpLoadImg(index, blackPath, greenPath, redPath, writeTime)
             }
 
         }

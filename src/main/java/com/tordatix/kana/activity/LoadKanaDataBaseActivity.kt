@@ -168,9 +168,10 @@ abstract class LoadKanaDataBaseActivity : BaseActivity() {
                         }
                     }
                 }
-                launchUI {
+                // Read on ioThread's one thread, after the cache check queued above has set it.
+                ioThread {
                     if (!isCall)
-                        function()
+                        launchUI { function() }
                 }
             }
         }

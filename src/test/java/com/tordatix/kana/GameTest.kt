@@ -144,6 +144,9 @@ class GameTest : AppTest() {
             moles.filter { it != right }.forEach { assertFalse(answer(it).text.toString() in top) }
             decoysFromFirstRows += moles.filter { it != right }.all { mole -> game.answersList.take(moles.size - 1).any { answer(mole).text.toString() in it } }
             right.performClick()
+            // Taps while the hammer swings, on the same hole or another, count for nothing.
+            if (i == 0) { right.performClick(); moles.first { it != right }.performClick() }
+            assertEquals(i + 1, stage.lianjiCount)
             until { game.binding.tvScore.text.toString() == "${i + 1}" && up(game).isNotEmpty() }
             val combo = (1..9).map { text(stage.requireView(), id("lianji$it")) }.filter { it.isNotEmpty() }
             assertEquals(if (i == 2) listOf("连击+3") else listOf(), combo)
@@ -180,14 +183,16 @@ class GameTest : AppTest() {
         signIn("13970000004")
         val game = game("type" to 1, "level" to 1)
         game.binding.btStart.performClick()
-        idle(5000)
-        game.binding.back.performClick()
+        until { up(game).isNotEmpty() }
+        right(game).performClick()
+        game.binding.back.performClick() // paused before the next question comes
         idle(1500)
         val pause = game.shown<GamePauseDialog>()!!
         val left = game.binding.tvTime.text.toString().toInt()
         idle(10000)
         assertEquals(left, game.binding.tvTime.text.toString().toInt())
         assertTrue(up(game).isEmpty())
+        assertEquals(1, stage(game).lianjiCount) // no question timed out during the pause
 
         pause.requireView().findViewById<View>(R.id.bt_continue).performClick()
         idle(3000)
@@ -263,7 +268,8 @@ class GameTest : AppTest() {
         study.findViewById<View>(R.id.goto_practice).performClick()
         val intent = started(study, GameActivity::class.java)
         assertEquals(2, intent.getIntExtra("lineNumber", 0))
-        val game = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        val run = Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+        val game = run.get()
         assertEquals("30", game.binding.tvTime.text.toString())
         assertEquals("练一练", game.binding.tvTitle.text.toString())
 
@@ -281,6 +287,12 @@ class GameTest : AppTest() {
         idle(700)
         assertEquals("0", game.binding.tvScore.text.toString())
         assertTrue(game.binding.tvTime.text.toString().toInt() in 28..30)
+        // Closed within 800 ms of a question timing out, the game raises no new holes.
+        until { up(game).isNotEmpty() }
+        while (up(game).isNotEmpty()) shadowOf(Looper.getMainLooper()).runOneTask()
+        run.destroy()
+        idle(5000)
+        assertTrue(up(game).isEmpty())
     }
 
     @Test

@@ -67,6 +67,8 @@ class GameStageFragment : BaseFragment() {
      * kana and the rest get distractors.
      */
     fun createDishu() {
+        // No new round while the stage is stopped; gameContinue and gameRestart call this again.
+        if (isStop) return
         //随机坑的数量
         var dishuCount = (Math.random() * 4 + 3).toInt()
 
@@ -143,7 +145,8 @@ class GameStageFragment : BaseFragment() {
     private fun initEvent() {
         binding.dishu1.setOnClickListener {
             // The tag becomes "on" only when the rise animation ends and "off" when the sink
-            // starts. Taps during either motion, or while a shake is running, are ignored.
+            // starts. Taps during either motion, or while a shake or hammer swing is running, are
+            // ignored.
             if (binding.dishu1.tag == "on" && !isShaking) {
                 // Cancel the timer first so it can't fire answerWrong while the feedback animation
                 // plays.
@@ -341,7 +344,7 @@ class GameStageFragment : BaseFragment() {
 
     /**
      * Shakes a wrong hole. isShaking blocks every other hole's click until the shake ends and
-     * onfinish runs.
+     * onfinish runs; bigBang sets it too, for the hammer's swing.
      */
     private fun shake(dishu: ConstraintLayout, onfinish: () -> Unit) {
         isShaking = true
@@ -372,6 +375,7 @@ class GameStageFragment : BaseFragment() {
     }
 
     private fun bigBang(baozha: ImageView, chuizi: ImageView, onfinish: () -> Unit) {
+        isShaking = true
         baozha.visibility = View.VISIBLE
         chuizi.visibility = View.VISIBLE
         turnRun(baozha, chuizi, onfinish)
@@ -404,6 +408,7 @@ class GameStageFragment : BaseFragment() {
             override fun onAnimationEnd(p0: Animation?) {
                 baozha.visibility = View.GONE
                 chuizi.visibility = View.GONE
+                isShaking = false
                 onfinish.invoke()
             }
 
@@ -544,8 +549,10 @@ class GameStageFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the timer so it can't call answerWrong after the fragment is destroyed.
+        // Stops the timer and the delayed next rounds so neither runs after the fragment is
+        // destroyed.
         dishuTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun bindLayout(): Int = R.layout.fragment_game_stage

@@ -64,7 +64,7 @@ fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun click(v: View, id: Int) = v.findViewById<View>(id).performClick()
 
 /** Answers the shown question with its options as a person taps them: right = index 1 (or 1 then 2). */
-fun answer(a: QuestionActivity, right: Boolean) {
+fun answer(a: QuestionActivity, right: Boolean, wait: Duration = Duration.ofSeconds(1)) {
     val main = shadowOf(Looper.getMainLooper())
     main.idle()
     val v = a.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
@@ -74,7 +74,7 @@ fun answer(a: QuestionActivity, right: Boolean) {
         .forEach { i -> click(v, cells[q.options.indexOfFirst { it.index == i }]) }
     click(v, R.id.ok_button)
     if (!right) click(v, R.id.ok_button)
-    main.idleFor(Duration.ofSeconds(1))
+    main.idleFor(wait)
 }
 
 fun answerAll(a: QuestionActivity, wrong: Set<Int> = emptySet()) {
@@ -146,6 +146,16 @@ class QuestionTest : AppTest() {
         click(retry.requireView(), R.id.bt_ok)
         assertEquals("100", test.dialog<ScoreResultDialog>().requireView().text(R.id.question_score))
         waitFor { line(userId, 2)?.score == "3" }
+
+        // Closed within 800 ms of a right answer to the two-pick question, the test no longer moves on.
+        val run = Robolectric.buildActivity(QuestionActivity::class.java, Intent(map, QuestionActivity::class.java).putExtra("lineNumber", 2)).setup()
+        waitFor { run.get().supportFragmentManager.findFragmentById(R.id.container) != null }
+        run.get().resultQuestions[0] = db { d -> d.questionDao().selectByLineNumber("2").first { it.answer == 2 }.apply { options = ArrayList(d.optionDao().selectAll(questionId)) } }
+        run.get().switchQuestions()
+        answer(run.get(), true, Duration.ZERO)
+        run.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, run.get().topIndex)
     }
 
     @Test

@@ -162,6 +162,13 @@ class MutilQuestionFragment : BaseFragment() {
     }
 
     override fun bindData() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending auto-advance would tap a button of the gone view.
+        mHandler.removeCallbacks(runnable)
+    }
+
     /**
      * Clicking OK from here makes the auto-advance take the same path as a manual tap.
      */

@@ -362,5 +362,11 @@ class SingleQuestionFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending auto-click would tap a button of the gone view.
+        mHandler.removeCallbacks(runnable)
+    }
+
 
 }

@@ -260,8 +260,12 @@ class StudyTest : AppTest() {
         idle()
         assertEquals(DataSource.toDataSource(TestServer.server.url().trimEnd('/') + "/stub/media/word.mp3"), playing())
 
-        // Hold to record (the test writes what the microphone would), release: the take, then the model voice.
+        // A tap records nothing: the microphone is let go at once.
         val rec = row.findViewById<View>(R.id.bt_record)
+        rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rec.x, 0f, 0))
+        rec.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, rec.x, 0f, 0))
+        assertNull(row.recorder.recorder)
+        // Hold to record (the test writes what the microphone would), release: the take, then the model voice.
         rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rec.x, 0f, 0))
         File(row.recordPath).writeBytes(ByteArray(64) { 1 })
         Thread.sleep(350)
@@ -300,6 +304,13 @@ class StudyTest : AppTest() {
         waitFor { youon.text(R.id.tv_u) == "きゅ" }
         assertTrue(youon.supportFragmentManager.fragments.any { it is KanaDetailFragment2 })
         assertEquals("svg/kyo_h.svg", youon.also { it.click(R.id.ll_o) }.findViewById<PathView>(R.id.kata_path_view).svgAssetPath)
+        // A tap, and a press the scroll view takes over (cancelled), record nothing and take the overlay away.
+        val rec = youon.findViewById<View>(R.id.bt_record)
+        for (end in listOf(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL)) {
+            rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rec.x, 0f, 0))
+            rec.dispatchTouchEvent(MotionEvent.obtain(0, 100, end, rec.x, 0f, 0))
+            assertEquals(null to null, youon.recorder.recorder to youon.findViewById<View>(R.id.recording_icon))
+        }
 
         // や行 and わ行 fill the five cells, the greyed ones with the kana they show; each live cell plays its own kana.
         for ((line, cells, sounds) in listOf(Triple(9, "や い ゆ え よ", mapOf(R.id.ll_a to "ya", R.id.ll_u to "yu", R.id.ll_o to "yo")),

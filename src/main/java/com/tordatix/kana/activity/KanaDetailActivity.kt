@@ -102,9 +102,10 @@ class KanaDetailActivity : BaseActivity() {
     }
 
     /**
-     * Only forgets the path; stopping the recorder is left to stopRecord.
+     * Stops the recorder and forgets the path, so the take is not played.
      */
     fun cancleRecord() {
+        recorder.stopRecord()
         recordPath = ""
     }
 

@@ -330,8 +330,8 @@ class KanaDetailFragment1 : BaseFragment() {
             (activity as KanaDetailActivity).playerManager.play(data[topIndex].voiceUrl) { }
         }
         // The listener returns true for every event, so no click is ever delivered to btRecord.
-        // Move and up events only act once startTime is above zero, which happens only after a
-        // press that began with all permissions granted.
+        // Move, up and cancel events only act once startTime is above zero, which happens only
+        // after a press that began with all permissions granted.
         binding.btRecord.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
@@ -374,11 +374,18 @@ class KanaDetailFragment1 : BaseFragment() {
                 }
             }
 
+            // A cancelled gesture (e.g. the scroll view took over a vertical drag) cancels the recording.
+            if (event.action == MotionEvent.ACTION_CANCEL && startTime > 0) {
+                binding.llParent.removeView(mRecordingDislog)
+                (activity as KanaDetailActivity).cancleRecord()
+            }
+
             if (event.action == MotionEvent.ACTION_UP && startTime > 0) {
                 binding.llParent.removeView(mRecordingDislog)
-                // Releasing within 300 ms of the press counts as a tap, not a recording, and only
-                // shows the hint.
+                // Releasing within 300 ms of the press counts as a tap, not a recording: the
+                // recording is cancelled and only the hint is shown.
                 if (Date().time - startTime < 300) {
+                    (activity as KanaDetailActivity).cancleRecord()
                     Toast.makeText(requireActivity(), "请长按录音", Toast.LENGTH_SHORT).show()
                 } else if (event.rawX < binding.btRecord.x || event.rawX > binding.btRecord.x + binding.btRecord.width ||
                         event.rawY < downY - binding.btRecord.height / 2 || event.rawY > downY + binding.btRecord.height / 2) {

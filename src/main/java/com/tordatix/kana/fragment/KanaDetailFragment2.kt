@@ -255,7 +255,7 @@ class KanaDetailFragment2 : BaseFragment() {
                         background.start()
                     }
                 } else {
-                    // A startTime of 0 makes the MOVE and UP branches ignore the rest of this
+                    // A startTime of 0 makes the MOVE, UP and CANCEL branches ignore the rest of this
                     // gesture. Granting permission does not start a recording; the user has to
                     // press again.
                     startTime = 0
@@ -307,10 +307,18 @@ class KanaDetailFragment2 : BaseFragment() {
                 }
             }
 
+            // A cancelled gesture (e.g. the scroll view took over a vertical drag) cancels the recording.
+            if (event.action == MotionEvent.ACTION_CANCEL && startTime > 0) {
+                binding.llParent.removeView(mRecordingDislog)
+                (activity as KanaDetailActivity).cancleRecord()
+            }
+
             if (event.action == MotionEvent.ACTION_UP && startTime > 0) {
                 binding.llParent.removeView(mRecordingDislog)
-                // A press shorter than 300 ms counts as a tap, and only the hint is shown.
+                // A press shorter than 300 ms counts as a tap: the recording is cancelled and only
+                // the hint is shown.
                 if ((Date().time - startTime) < 300) {
+                    (activity as KanaDetailActivity).cancleRecord()
                     Toast.makeText(requireActivity(), "请长按录音", Toast.LENGTH_SHORT)
                         .show()
                 } else {

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.text.format.Formatter
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -27,6 +28,7 @@ import com.tordatix.kana.activity.FeedbackActivity
 import com.tordatix.kana.activity.LoginActivity
 import com.tordatix.kana.activity.MyCollectionActivity
 import com.tordatix.kana.databinding.FragmentMineBinding
+import com.tordatix.kana.db.bean.ServiceMsg
 import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.utils.LoginState
 import com.tordatix.kana.utils.Msg
@@ -40,6 +42,7 @@ import org.jetbrains.anko.textColor
 class MineFragment : BaseFragment() {
     val binding: FragmentMineBinding by FragmentViewBindingDelegate(FragmentMineBinding::class.java, this)
     lateinit var mShareDialog: ShareDialog
+    private var unreadData: LiveData<MutableList<ServiceMsg>>? = null
     override fun onResume() {
         super.onResume()
         setUserData()
@@ -69,8 +72,12 @@ class MineFragment : BaseFragment() {
         binding.llChatCount.visibility = View.GONE
         if (ShareUtils.userId != "") {
             var serviceInfoManager =  (requireActivity().application as App).serviceInfoManager
-            serviceInfoManager?.serverUserIdData!!.observe(this, Observer {
-                App.db?.serviceMsgDao()?.findUnreadMsgCountData()?.observe(this, Observer { list ->
+            // An earlier call's observers go first, so each resume or reload leaves one of each.
+            serviceInfoManager?.serverUserIdData!!.removeObservers(this)
+            serviceInfoManager.serverUserIdData.observe(this, Observer {
+                unreadData?.removeObservers(this)
+                unreadData = App.db?.serviceMsgDao()?.findUnreadMsgCountData()
+                unreadData?.observe(this, Observer { list ->
                     asyncIO {
                         if (App.db?.serviceInfoDao()?.findServiceInfo()?.hasHistory == true) {
                             // Only unread messages sent to the current service user are counted
@@ -84,7 +91,7 @@ class MineFragment : BaseFragment() {
                                     }.size.toString()
                                     binding.llChatCount.visibility = View.VISIBLE
                                 }
-                            }
+                            } else launchUI { binding.llChatCount.visibility = View.GONE }
                         }
 
                     }

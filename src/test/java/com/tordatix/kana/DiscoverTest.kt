@@ -112,6 +112,9 @@ class DiscoverTest : AppTest() {
         idle()
         val userId = Screens.logIn(main, "13909000001")
         assertTrue(web.reply().contains("{'data':'$userId'}"))
+
+        Screens.closeAll() // a page that starts once the tab has left its screen shows nothing
+        page.webViewClient.onPageStarted(web, url, null)
     }
 
     @After

@@ -39,8 +39,8 @@ class DiscoverFragment : BaseFragment() {
                 p2: Bitmap?
             ) {
                 // Glide.with refuses a destroyed activity, so the loading GIF is skipped once the
-                // activity is gone.
-                if (!activity?.isDestroyed!!) {
+                // activity is gone or the fragment has left it.
+                if (activity?.isDestroyed == false) {
                     binding.llEmpty.visibility =  View.GONE
                     binding.llLoading.visibility = View.VISIBLE
 

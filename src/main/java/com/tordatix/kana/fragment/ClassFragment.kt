@@ -63,6 +63,9 @@ class ClassFragment : BaseFragment() {
             if (bean != null) {
                 datas.addAll(bean.articleList)
                 binding.list.adapter?.notifyDataSetChanged()
+            } else if (startPage > 1) {
+                // A later page that failed is asked for again on the next pull.
+                startPage--
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import baselibrary.jiemo.com.ui.BaseFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DataSource
@@ -118,8 +119,8 @@ class VideoPlayerFragment : BaseFragment() {
         // both happen here.
         binding.playerView.findViewById<View>(R.id.exo_play).setOnClickListener {
             player?.playWhenReady = true
-            // Restart from the beginning once playback has reached the end of the buffer
-            if (player!!.currentPosition >= player!!.bufferedPosition) {
+            // Restart from the beginning once playback has reached the end of the video
+            if (player!!.playbackState == Player.STATE_ENDED) {
                 player?.seekTo(0)
             }
             UmengUtil.sendEvent(event)

@@ -180,6 +180,9 @@ class StartTest : AppTest() {
         BusUtils.send(Msg.LOGIN)
         waitFor { label.text == "5/104" }
         assertEquals("か行", main.findViewById<TextView>(R.id.progressTextLabel).text)
+        val marker = main.findViewById<View>(R.id.sanjiao)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the chart sweeps up and back to the progress
+        assertEquals(View.VISIBLE, marker.visibility)
 
         click(main, R.id.ll_right1)
         click(main, R.id.edit)
@@ -189,6 +192,10 @@ class StartTest : AppTest() {
         click(dialog(account)!!, R.id.bt_back)
         assertEquals("0/104", label.text)
         assertEquals("", ShareUtils.userId)
+        // The mountain top replays the sweep to the progress now shown, with no marker at 0.
+        click(main, R.id.montain_top)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.INVISIBLE, marker.visibility)
     }
 
     private fun passLine(userId: String, line: Int) = runBlocking {

@@ -32,8 +32,8 @@ class HomeFragment: BaseFragment() {
 
     private var isAnimating = false
     /**
-     * Last value passed to startAnimator, kept so a tap on montainTop can replay the same
-     * animation.
+     * Last value passed to startAnimator (0 once logged out), kept so a tap on montainTop can
+     * replay the same animation.
      */
     var progress = 0
     private var stopAnim = false
@@ -48,6 +48,7 @@ class HomeFragment: BaseFragment() {
         // An empty userId is treated as logged out and gets fixed placeholder labels with no
         // network call.
         if(ShareUtils.userId == "") {
+            progress = 0
             binding.progressLabel.text = "0/104"
             binding.progressTextLabel.text = "日文构成"
             binding.pieChartView.progress = 0
@@ -139,10 +140,10 @@ class HomeFragment: BaseFragment() {
                     }
                     binding.sanjiao.visibility = View.VISIBLE
                 }
+                // Cleared once the return sweep has landed, so a tap never runs a second sweep
+                // alongside this one.
+                isAnimating = false
             }
-            // Cleared on the first frame of the return sweep, so a tap can restart the animation
-            // while it is still moving back.
-            isAnimating = false
         }
         valueAnimator.start()
     }

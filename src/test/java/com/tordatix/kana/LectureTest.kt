@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -62,8 +63,10 @@ fun Activity.txt(id: Int) = findViewById<TextView>(id).text.toString()
 object Screens {
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** Starts the activity; [closeAll] destroys it after the test, so it leaves the bus. */
-    fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).also { opened += it }.setup().get()
+    /** Starts the activity (from its saved state, if given); [closeAll] destroys it after the test, so it leaves the bus. */
+    fun <T : Activity> build(c: Class<T>, i: Intent? = null, saved: Bundle? = null): ActivityController<T> =
+        Robolectric.buildActivity(c, i).also { opened += it }.run { if (saved == null) setup() else setup(saved) }
+    fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = build(c, i).get()
 
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -304,12 +307,12 @@ class LectureTest : AppTest() {
         assertEquals(1, page.startPage)
     }
 
-    private fun studyList(): StudyListActivity {
+    private fun studyList(): ActivityController<StudyListActivity> {
         SystemShare.setAgree(true)
         val main = Screens.open(MainActivity::class.java)
         waitFor { ShareUtils.appConfig != null }
         main.findViewById<View>(R.id.gotoList).performClick()
-        return Screens.open(StudyListActivity::class.java, shadowOf(main).nextStartedActivity)
+        return Screens.build(StudyListActivity::class.java, shadowOf(main).nextStartedActivity)
     }
 
     /** What the bus hands the map after a submitted test (straight, so no other test's screen answers first). */
@@ -321,7 +324,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun storeReviewIsOfferedAfterATestWhenThisVersionIsListed() {
-        val study = studyList()
+        val study = studyList().get()
         val dialog = prompt(study)!!
         dialog.findViewById<RatingBar>(R.id.ll_starts).rating = 5f
         assertEquals("评论一下", dialog.txt(R.id.bt_update))
@@ -335,7 +338,14 @@ class LectureTest : AppTest() {
 
     @Test
     fun storeReviewComesOnceADayAndSendsLowRatingsToLoginGatedFeedback() {
-        val study = studyList()
+        val screen = studyList()
+        // a prompt the system restores after a configuration change has lost what its buttons do: it closes
+        assertTrue(prompt(screen.get()) != null)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is AppStoreCommentDialog && it.isAdded })
+        val study = screen.get()
+        ShareUtils.commentDialogDate = "20000101"
         prompt(study)!!.findViewById<View>(R.id.close_bt).performClick()
         assertEquals(null, prompt(study))
 

@@ -31,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -139,10 +140,14 @@ class StartTest : AppTest() {
             assertTrue(install.data.toString().matches(Regex("content://com.tordatix.kana.fileprovider/.*/WSY2330.apk")))
             assertTrue(File(request.destination.path!!).readBytes().contentEquals(pkg))
 
-            val again = launch(mainIntent)
-            waitFor { dialog(again) != null }
-            assertTrue(again.supportFragmentManager.fragments.any { it is AppInstallDialog })
-            click(dialog(again)!!, R.id.bt_update)
+            val screen = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().visible()
+            waitFor { dialog(screen.get()) != null }
+            assertTrue(screen.get().supportFragmentManager.fragments.any { it is AppInstallDialog })
+            // A configuration change while it shows: the new screen offers it again, and each prompt shown installs.
+            screen.recreate()
+            waitFor { dialog(screen.get()) != null }
+            screen.get().supportFragmentManager.fragments.filterIsInstance<AppInstallDialog>().filter { it.dialog?.isShowing == true }
+                .forEach { click(it.requireView(), R.id.bt_update) }
             assertEquals(install.data, next().data)
         } finally {
             stub("appConfig", "lastVersion" to 2320)

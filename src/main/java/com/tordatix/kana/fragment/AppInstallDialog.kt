@@ -38,6 +38,8 @@ class AppInstallDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system restores has lost the callbacks its host set, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Back and outside taps cannot dismiss it, so only the two buttons close it.
         dialog?.setCancelable(false)
         binding.closeBt.setOnClickListener {

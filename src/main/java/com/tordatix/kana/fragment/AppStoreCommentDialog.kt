@@ -44,6 +44,8 @@ class AppStoreCommentDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system restores has lost the callbacks its host set, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         dialog?.setCancelable(false)
         binding.closeBt.setOnClickListener {
             dismissAllowingStateLoss()

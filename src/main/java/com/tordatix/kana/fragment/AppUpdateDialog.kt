@@ -45,6 +45,8 @@ class AppUpdateDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system restores has lost the callbacks its host set, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         dialog?.setCancelable(false)
         binding.tvUpdateIntroduce.text = updateIntroduceStr
         binding.closeBt.setOnClickListener {

@@ -177,7 +177,8 @@ class LectureTest : AppTest() {
     fun dailySentenceShowsMonthsDatesAndShares() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val before = LocalDate.now()
-        val daily = Screens.open(DailyActivity::class.java)
+        val screen = Screens.build(DailyActivity::class.java)
+        val daily = screen.get()
         val strip = daily.findViewById<RecyclerView>(R.id.date_list)
         waitFor { strip.adapter!!.itemCount >= 8 }
         val today = today(before, daily.datas.last().date)
@@ -213,6 +214,8 @@ class LectureTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val share = daily.supportFragmentManager.fragments.filterIsInstance<DailyShareDialog>().single().requireView()
         assertEquals(sentence(today.minusDays(2)), share.txt(R.id.tv_jp))
+        val saved = Bundle() // what the system keeps when the user leaves with the card open
+        screen.pause().stop().saveInstanceState(saved).restart().resume()
         ShadowToast.reset()
         share.findViewById<View>(R.id.img_save).performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -227,6 +230,8 @@ class LectureTest : AppTest() {
         drawWhenPictureShows()
         assertTrue(jp.text.startsWith(sentence(today)))
         assertEquals(View.INVISIBLE, backToToday.visibility)
+        daily.findViewById<View>(R.id.share).performClick() // today's card is shared too
+        shadowOf(Looper.getMainLooper()).idle()
 
         // scrolling the strip back to its start prepends the month before
         while (strip.adapter!!.itemCount == count && strip.canScrollHorizontally(-1)) Screens.drag(strip, 3000f, 0f)
@@ -234,6 +239,10 @@ class LectureTest : AppTest() {
         Screens.settle()
         drawWhenPictureShows()
         assertEquals(today.minusMonths(if (today.dayOfMonth <= 7) 2 else 1).lengthOfMonth() + count, strip.adapter!!.itemCount)
+
+        // the card restored in a new process still shows its own day
+        val restored = Screens.build(DailyActivity::class.java, saved = saved).get().supportFragmentManager.fragments
+        assertEquals(sentence(today.minusDays(2)), restored.filterIsInstance<DailyShareDialog>().single().requireView().txt(R.id.tv_jp))
     }
 
     @Test
@@ -257,7 +266,7 @@ class LectureTest : AppTest() {
         again.findViewById<View>(R.id.bt_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(again.supportFragmentManager.fragments.any { it is ShareDialog })
-        assertEquals("$detialUrl&web=1", ShareDialog.url)
+        assertEquals("$detialUrl&web=1", again.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().first().url)
         // 微信 shares once the article's cover has loaded: WeChat's SDK answers.
         again.supportFragmentManager.fragments.first { it is ShareDialog }.requireView().findViewById<View>(R.id.img_weixin).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "请安装微信" }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import baselibrary.tordatix.com.ui.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -25,11 +26,6 @@ class DailyShareDialog : BaseDialogFragment() {
     private val binding: DialogDailyShareBinding by FragmentViewBindingDelegate(DialogDailyShareBinding::class.java, this)
     companion object {
 
-        var jp_str = ""
-        var ch_str = "0"
-        var zhishidian_str = ""
-        var date = ""
-        var img = ""
         fun newInstance(
             jp_str: String,
             ch_str: String,
@@ -37,17 +33,19 @@ class DailyShareDialog : BaseDialogFragment() {
             date: String,
             img: String
         ): DailyShareDialog {
-            // Values go into the companion, not into arguments, so every dialog shows what the
-            // most recent newInstance call passed in.
+            // Values go into the arguments, so a dialog the system restores shows them again.
             val args = DailyShareDialog()
-            this.jp_str = jp_str
-            this.ch_str = ch_str
-            this.zhishidian_str = zhishidian_str
-            this.date = date
-            this.img = img
+            args.arguments = bundleOf("jp_str" to jp_str, "ch_str" to ch_str, "zhishidian_str" to zhishidian_str,
+                "date" to date, "img" to img)
             return args
         }
     }
+
+    private val jp_str get() = requireArguments().getString("jp_str")
+    private val ch_str get() = requireArguments().getString("ch_str")
+    private val zhishidian_str get() = requireArguments().getString("zhishidian_str")
+    private val date get() = requireArguments().getString("date")!!
+    private val img get() = requireArguments().getString("img")
 
 
 

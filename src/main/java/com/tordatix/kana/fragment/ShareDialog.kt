@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import baselibrary.tordatix.com.ui.BaseDialogFragment
 
@@ -86,21 +87,17 @@ class ShareDialog : BaseDialogFragment() {
 
 
     }
+    /**
+     * Held in the arguments, so each ShareDialog keeps its own set, also when the system restores it.
+     */
+    val url get() = requireArguments().getString("url")!!
+    val cover get() = requireArguments().getString("cover")!!
+    val title get() = requireArguments().getString("title")!!
+    val description get() = requireArguments().getString("description")!!
     companion object {
-        /**
-         * Held on the companion, so every ShareDialog shares one set, and each newInstance call
-         * overwrites what an already open dialog will share.
-         */
-        var url = ""
-        var cover = ""
-        var title = ""
-        var description = ""
         fun newInstance(url: String, cover: String, title: String, description: String): ShareDialog {
             val dialog = ShareDialog()
-            this.url = url
-            this.cover = cover
-            this.title = title
-            this.description = description
+            dialog.arguments = bundleOf("url" to url, "cover" to cover, "title" to title, "description" to description)
             return dialog
         }
     }

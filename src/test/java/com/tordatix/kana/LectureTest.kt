@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -63,8 +64,10 @@ fun Activity.txt(id: Int) = findViewById<TextView>(id).text.toString()
 object Screens {
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** Starts the activity; [closeAll] destroys it after the test, so it leaves the bus. */
-    fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).also { opened += it }.setup().get()
+    /** Starts the activity (from its saved state, if given); [closeAll] destroys it after the test, so it leaves the bus. */
+    fun <T : Activity> build(c: Class<T>, i: Intent? = null, saved: Bundle? = null): ActivityController<T> =
+        Robolectric.buildActivity(c, i).also { opened += it }.run { if (saved == null) setup() else setup(saved) }
+    fun <T : Activity> open(c: Class<T>, i: Intent? = null): T = build(c, i).get()
 
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -175,7 +178,8 @@ class LectureTest : AppTest() {
     fun dailySentenceShowsMonthsDatesAndShares() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val before = LocalDate.now()
-        val daily = Screens.open(DailyActivity::class.java)
+        val screen = Screens.build(DailyActivity::class.java)
+        val daily = screen.get()
         val strip = daily.findViewById<RecyclerView>(R.id.date_list)
         waitFor { strip.adapter!!.itemCount >= 8 }
         val today = today(before, daily.datas.last().date)
@@ -211,6 +215,8 @@ class LectureTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val share = daily.supportFragmentManager.fragments.filterIsInstance<DailyShareDialog>().single().requireView()
         assertEquals(sentence(today.minusDays(2)), share.txt(R.id.tv_jp))
+        val saved = Bundle() // what the system keeps when the user leaves with the card open
+        screen.pause().stop().saveInstanceState(saved).restart().resume()
         ShadowToast.reset()
         share.findViewById<View>(R.id.img_save).performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -225,6 +231,8 @@ class LectureTest : AppTest() {
         drawWhenPictureShows()
         assertTrue(jp.text.startsWith(sentence(today)))
         assertEquals(View.INVISIBLE, backToToday.visibility)
+        daily.findViewById<View>(R.id.share).performClick() // today's card is shared too
+        shadowOf(Looper.getMainLooper()).idle()
 
         // scrolling the strip back to its start prepends the month before, in front of the dates on
         // screen and of the one selected there (the fourth)
@@ -236,6 +244,10 @@ class LectureTest : AppTest() {
         assertEquals(added + count, strip.adapter!!.itemCount)
         assertEquals(added, (strip.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertTrue(jp.text.startsWith(sentence(today.minusMonths(if (today.dayOfMonth <= 7) 1 else 0).withDayOfMonth(4))))
+
+        // the card restored in a new process still shows its own day
+        val restored = Screens.build(DailyActivity::class.java, saved = saved).get().supportFragmentManager.fragments
+        assertEquals(sentence(today.minusDays(2)), restored.filterIsInstance<DailyShareDialog>().single().requireView().txt(R.id.tv_jp))
     }
 
     @Test
@@ -259,7 +271,7 @@ class LectureTest : AppTest() {
         again.findViewById<View>(R.id.bt_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(again.supportFragmentManager.fragments.any { it is ShareDialog })
-        assertEquals("$detialUrl&web=1", ShareDialog.url)
+        assertEquals("$detialUrl&web=1", again.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().first().url)
         // 微信 shares once the article's cover has loaded: WeChat's SDK answers.
         again.supportFragmentManager.fragments.first { it is ShareDialog }.requireView().findViewById<View>(R.id.img_weixin).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "请安装微信" }
@@ -309,12 +321,12 @@ class LectureTest : AppTest() {
         assertEquals(1, page.startPage)
     }
 
-    private fun studyList(): StudyListActivity {
+    private fun studyList(): ActivityController<StudyListActivity> {
         SystemShare.setAgree(true)
         val main = Screens.open(MainActivity::class.java)
         waitFor { ShareUtils.appConfig != null }
         main.findViewById<View>(R.id.gotoList).performClick()
-        return Screens.open(StudyListActivity::class.java, shadowOf(main).nextStartedActivity)
+        return Screens.build(StudyListActivity::class.java, shadowOf(main).nextStartedActivity)
     }
 
     /** What the bus hands the map after a submitted test (straight, so no other test's screen answers first). */
@@ -326,7 +338,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun storeReviewIsOfferedAfterATestWhenThisVersionIsListed() {
-        val study = studyList()
+        val study = studyList().get()
         val dialog = prompt(study)!!
         dialog.findViewById<RatingBar>(R.id.ll_starts).rating = 5f
         assertEquals("评论一下", dialog.txt(R.id.bt_update))
@@ -340,7 +352,14 @@ class LectureTest : AppTest() {
 
     @Test
     fun storeReviewComesOnceADayAndSendsLowRatingsToLoginGatedFeedback() {
-        val study = studyList()
+        val screen = studyList()
+        // a prompt the system restores after a configuration change has lost what its buttons do: it closes
+        assertTrue(prompt(screen.get()) != null)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is AppStoreCommentDialog && it.isAdded })
+        val study = screen.get()
+        ShareUtils.commentDialogDate = "20000101"
         prompt(study)!!.findViewById<View>(R.id.close_bt).performClick()
         assertEquals(null, prompt(study))
 

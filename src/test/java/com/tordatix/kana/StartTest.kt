@@ -31,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -139,10 +140,14 @@ class StartTest : AppTest() {
             assertTrue(install.data.toString().matches(Regex("content://com.tordatix.kana.fileprovider/.*/WSY2330.apk")))
             assertTrue(File(request.destination.path!!).readBytes().contentEquals(pkg))
 
-            val again = launch(mainIntent)
-            waitFor { dialog(again) != null }
-            assertTrue(again.supportFragmentManager.fragments.any { it is AppInstallDialog })
-            click(dialog(again)!!, R.id.bt_update)
+            val screen = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().visible()
+            waitFor { dialog(screen.get()) != null }
+            assertTrue(screen.get().supportFragmentManager.fragments.any { it is AppInstallDialog })
+            // A configuration change while it shows: the new screen offers it again, and each prompt shown installs.
+            screen.recreate()
+            waitFor { dialog(screen.get()) != null }
+            screen.get().supportFragmentManager.fragments.filterIsInstance<AppInstallDialog>().filter { it.dialog?.isShowing == true }
+                .forEach { click(it.requireView(), R.id.bt_update) }
             assertEquals(install.data, next().data)
         } finally {
             stub("appConfig", "lastVersion" to 2320)
@@ -180,6 +185,9 @@ class StartTest : AppTest() {
         BusUtils.send(Msg.LOGIN)
         waitFor { label.text == "5/104" }
         assertEquals("か行", main.findViewById<TextView>(R.id.progressTextLabel).text)
+        val marker = main.findViewById<View>(R.id.sanjiao)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the chart sweeps up and back to the progress
+        assertEquals(View.VISIBLE, marker.visibility)
 
         click(main, R.id.ll_right1)
         click(main, R.id.edit)
@@ -189,6 +197,10 @@ class StartTest : AppTest() {
         click(dialog(account)!!, R.id.bt_back)
         assertEquals("0/104", label.text)
         assertEquals("", ShareUtils.userId)
+        // The mountain top replays the sweep to the progress now shown, with no marker at 0.
+        click(main, R.id.montain_top)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.INVISIBLE, marker.visibility)
     }
 
     private fun passLine(userId: String, line: Int) = runBlocking {

@@ -158,7 +158,6 @@ class HelpChatTest : AppTest() {
         val live = chat.socket
         closed.close(1000, null)
         waitFor { (closed.javaClass.getDeclaredField("executor").apply { isAccessible = true }.get(closed) as ExecutorService).isTerminated }
-        waitFor { true }
         assertSame(live, chat.socket)
     }
 

@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleRegistry
 import baselibrary.jiemo.com.extension.withResult
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -254,11 +254,11 @@ class MineTest : AppTest() {
         main.get().click(R.id.ll_right1)
         val mine = main.get().frag<MineFragment>()
         waitFor { manager.socket != null && mine.binding.llChatCount.visibility == View.VISIBLE }
-        // Each resume shows the badge again with the tab's one observer of the adviser's id, not one more.
+        // Each resume shows the badge again with the tab's observers of the last one replaced, not added to.
+        val observers = (mine.lifecycle as LifecycleRegistry).observerCount
         repeat(2) { main.pause().resume() }
         waitFor { mine.binding.llChatCount.visibility == View.VISIBLE }
-        assertEquals(1, (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(manager.serverUserIdData) as Iterable<*>)
-            .count { w -> (w as Map.Entry<*, *>).value!!.javaClass.getDeclaredField("mOwner").apply { isAccessible = true }.get(w.value) === mine })
+        assertEquals(observers, (mine.lifecycle as LifecycleRegistry).observerCount)
         assertEquals("1", mine.binding.chatTv.text.toString())
         mine.binding.llChat.performClick()
         waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }

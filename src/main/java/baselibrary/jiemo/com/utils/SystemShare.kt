@@ -7,20 +7,20 @@ import baselibrary.tordatix.com.bean.DeviceInfo
 import com.google.gson.Gson
 
 object SystemShare {
-    private lateinit var p: SharedPreferences
+    private lateinit var prefs: SharedPreferences
     /**
      * One editor is created in init and shared by all setters.
      */
     private lateinit var edit: SharedPreferences.Editor
 
     fun init(context: Context) {
-        p = context.getSharedPreferences("system", Context.MODE_PRIVATE)
-        edit = p.edit()
+        prefs = context.getSharedPreferences("system", Context.MODE_PRIVATE)
+        edit = prefs.edit()
     }
 
 
     fun getAt(): Int {
-        return p.getInt("at", 11)
+        return prefs.getInt("at", 11)
     }
 
     fun setAt(value: Int) {
@@ -32,7 +32,7 @@ object SystemShare {
 
     fun getDeviceId(): String {
         // The default is returned only when the key is absent, so the !! holds.
-        return p.getString("deviceId", "1")!!
+        return prefs.getString("deviceId", "1")!!
     }
 
     fun setDeviceId(value: String) {
@@ -40,7 +40,7 @@ object SystemShare {
     }
 
     fun getDeviceToken(): String {
-        return p.getString("deviceToken", "1")!!
+        return prefs.getString("deviceToken", "1")!!
     }
 
     fun setDeviceToken(value: String) {
@@ -50,7 +50,7 @@ object SystemShare {
 
 
     fun getUmengChannel(): String {
-        return p.getString("umengChannel", "test")!!
+        return prefs.getString("umengChannel", "test")!!
     }
 
     fun setUmengChannel(value: String) {
@@ -58,7 +58,7 @@ object SystemShare {
     }
 
     fun getVersionCode(): String {
-        return p.getString("versionCode", "1000")!!
+        return prefs.getString("versionCode", "1000")!!
     }
 
     fun setVersionCode(value: String) {
@@ -66,7 +66,7 @@ object SystemShare {
     }
 
     fun getAgree(): Boolean {
-        return p.getBoolean("agree", false)
+        return prefs.getBoolean("agree", false)
     }
 
     fun setAgree(value: Boolean) {
@@ -79,7 +79,7 @@ object SystemShare {
     }
 
     fun getDeviceInfo(): DeviceInfo {
-        val s = p.getString("device_info","")
+        val s = prefs.getString("device_info","")
         // An absent or empty value yields a fresh DeviceInfo instead of parsing.
         return if (TextUtils.isEmpty(s)) DeviceInfo() else Gson().fromJson(s,DeviceInfo::class.java)
     }

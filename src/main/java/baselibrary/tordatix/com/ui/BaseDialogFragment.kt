@@ -18,10 +18,9 @@ open class BaseDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val layout: RelativeLayout = RelativeLayout(activity)
-        // -1 is MATCH_PARENT for both width and height.
         layout.layoutParams = ViewGroup.LayoutParams(
-            -1,
-            -1
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
         )
         val dialog: Dialog = Dialog(requireContext(), getTheme())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

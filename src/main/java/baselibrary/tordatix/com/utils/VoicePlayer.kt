@@ -64,7 +64,7 @@ object VoicePlayer {
         try {
             if (am == null) {
                 am = this.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                am!!.setStreamVolume(3, am!!.getStreamVolume(3), 4)
+                am!!.setStreamVolume(AudioManager.STREAM_MUSIC, am!!.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND)
             }
             if (this.player == null) {
                 this.player = MediaPlayer()
@@ -72,7 +72,7 @@ object VoicePlayer {
 
             // If a clip is already playing, the call is ignored and complete does not fire.
             if (!this.player!!.isPlaying) {
-                this.player!!.setAudioStreamType(3)
+                this.player!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // filePath is given without extension, e.g. "ding" opens sounds/ding.mp3.
                 val afd = context.assets.openFd("sounds/$filePath.mp3")
                 this.player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)

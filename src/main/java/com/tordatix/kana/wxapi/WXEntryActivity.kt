@@ -31,25 +31,25 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Runs on the UI thread so the toast and finish happen there, whatever thread the callback
         // arrives on.
         runOnUiThread {
-            // -2 and -3 show the same message. A null response or any other code shows no toast
-            // but still finishes.
+            // ERR_USER_CANCEL and ERR_SENT_FAILED show the same message. A null response or any
+            // other code shows no toast but still finishes.
             when (resp?.errCode) {
-                0 -> {
+                BaseResp.ErrCode.ERR_OK -> {
                     val toast = Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT)
                     toast.show()
                 }
 
-                -1 -> {
+                BaseResp.ErrCode.ERR_COMM -> {
                     val toast = Toast.makeText(this, "分享错误", Toast.LENGTH_SHORT)
                     toast.show()
                 }
 
-                -2 -> {
+                BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     val toast = Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT)
                     toast.show()
                 }
 
-                -3 -> {
+                BaseResp.ErrCode.ERR_SENT_FAILED -> {
                     val toast = Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT)
                     toast.show()
                 }

@@ -36,8 +36,7 @@ class VoiceRecorder {
             recorder?.setAudioSamplingRate(8000)
             recorder?.setAudioEncodingBitRate(64)
             voiceFileName = getVoiceFileName(fileName)
-            val tempStr = getVoiceFilePath()
-            val tempFile = File(tempStr)
+            val tempFile = File(getVoiceFilePath())
             // Parent directories are created so setOutputFile gets an existing path.
             if (!tempFile.exists()) {
                 tempFile.parentFile.mkdirs()
@@ -49,8 +48,7 @@ class VoiceRecorder {
             isRecording = true
             recorder?.start()
             // Start time is taken after start(), and stopRecord measures duration from it.
-            val now = Date()
-            startTime = now.time
+            startTime = Date().time
             // The callback gets the full file path. If any step throws, the error is swallowed and
             // the callback is never invoked.
             callBack(getVoiceFilePath())

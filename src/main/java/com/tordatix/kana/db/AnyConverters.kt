@@ -16,7 +16,6 @@ class AnyConverters {
 
     @TypeConverter
     fun objectToString(list: ArrayList<Any>): String {
-        val json = Gson().toJson(list)
-        return json
+        return Gson().toJson(list)
     }
 }

@@ -91,10 +91,9 @@ class MipushTestActivity : UmengNotifyClickActivity() {
                                                 // Waits 2000 ms before opening the chat, giving the
                                                 // MainActivity started above time to come up.
                                                 delay(2000)
-                                                val activity = ChatServiceActivity::class.java as Class<*>
                                                 val intent = Intent(
                                                     this@MipushTestActivity,
-                                                    activity
+                                                    ChatServiceActivity::class.java
                                                 )
                                                 intent.putExtra("hi", "通过点击通知进入")
                                                 startActivity(intent)

@@ -43,9 +43,7 @@ class ServiceMsg {
                 val mmt = System.currentTimeMillis().toDouble()
                 val oneDay = (24 * 60 * 60 * 1000).toDouble()
 
-                val create = this.createTime
-
-                val aa = create!!.toLong()
+                val aa = createTime!!.toLong()
 
                 var label = ""
                 if (aa >= mmt - oneDay && aa <= mmt) {

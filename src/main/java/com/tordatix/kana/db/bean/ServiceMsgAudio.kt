@@ -10,10 +10,9 @@ class ServiceMsgAudio : Serializable {
     val durationLabel: String?
         get() {
             try {
-                val dur = this.duration
                 // The value is in milliseconds, so 125000 gives 2'5''. A null or non-numeric
                 // duration returns null.
-                val sec = dur!!.toInt()
+                val sec = duration!!.toInt()
                 val ss = sec / 1000 % 60
                 val mm = sec / 1000 / 60
 

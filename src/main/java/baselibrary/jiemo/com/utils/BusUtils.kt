@@ -4,12 +4,12 @@ import baselibrary.tordatix.com.bean.EventMsg
 import org.greenrobot.eventbus.EventBus
 
 object BusUtils {
-    fun register(obj: Any) {
-        EventBus.getDefault().register(obj)
+    fun register(subscriber: Any) {
+        EventBus.getDefault().register(subscriber)
     }
 
-    fun unRegister(obj: Any) {
-        EventBus.getDefault().unregister(obj)
+    fun unRegister(subscriber: Any) {
+        EventBus.getDefault().unregister(subscriber)
     }
 
     /**

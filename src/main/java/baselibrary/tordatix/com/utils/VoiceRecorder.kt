@@ -78,8 +78,8 @@ class VoiceRecorder {
                             file.delete()
                             401
                         } else {
-                            val seconds = Date().time - startTime
-                            (seconds / 1000).toInt()
+                            val millis = Date().time - startTime
+                            (millis / 1000).toInt()
                         }
                     }
                 }

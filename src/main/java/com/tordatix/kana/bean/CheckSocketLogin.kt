@@ -53,7 +53,7 @@ class CheckSocketLogin {
      * The first success or failure code fires its callback, then unregisters; other codes are
      * ignored. The fail callback always gets null.
      */
-    fun updateMsg(code: Int, any: Any?){
+    fun updateMsg(code: Int, data: Any?){
         when(code){
             Msg.SERVICE_MSG_REQUEST_LOGIN_FAIL,
             Msg.SERVICE_MSG_SOCKET_CLOSING,

@@ -29,9 +29,9 @@ public class ApiFactory {
             builder.connectTimeout(60, TimeUnit.SECONDS);
 
             builder.addInterceptor(chain -> {
-                Request.Builder builder1 = chain.request().newBuilder();
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 String userAgent = "wsy/2.3.2 (Android " + Build.VERSION.SDK_INT + " Channel/" + SystemShare.INSTANCE.getUmengChannel() + ")";
-                Request newRequest = builder1.addHeader("User-Agent", userAgent).build();
+                Request newRequest = requestBuilder.addHeader("User-Agent", userAgent).build();
 
                 return chain.proceed(newRequest);
             });

@@ -40,18 +40,18 @@ class ServiceMsg {
     var createTimeLabel: String? = null
         get() {
             try {
-                val mmt = System.currentTimeMillis().toDouble()
+                val now = System.currentTimeMillis().toDouble()
                 val oneDay = (24 * 60 * 60 * 1000).toDouble()
 
-                val aa = createTime!!.toLong()
+                val createMillis = createTime!!.toLong()
 
                 var label = ""
-                if (aa >= mmt - oneDay && aa <= mmt) {
-                    val dateformat1 = SimpleDateFormat("HH:mm")
-                    label = dateformat1.format(Date(aa))
+                if (createMillis >= now - oneDay && createMillis <= now) {
+                    val dateFormat = SimpleDateFormat("HH:mm")
+                    label = dateFormat.format(Date(createMillis))
                 } else {
-                    val dateformat1 = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
-                    label = dateformat1.format(Date(aa))
+                    val dateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
+                    label = dateFormat.format(Date(createMillis))
                 }
                 return label
             } catch (e: Exception) {

@@ -12,11 +12,11 @@ class ServiceMsgAudio : Serializable {
             try {
                 // The value is in milliseconds, so 125000 gives 2'5''. A null or non-numeric
                 // duration returns null.
-                val sec = duration!!.toInt()
-                val ss = sec / 1000 % 60
-                val mm = sec / 1000 / 60
+                val millis = duration!!.toInt()
+                val ss = millis / 1000 % 60
+                val mm = millis / 1000 / 60
 
-                if (sec >= 60000) {
+                if (millis >= 60000) {
                     return mm.toString() + "\'" + ss + "\'\'"
                 } else {
                     return ss.toString() + "\'\'"

@@ -20,38 +20,39 @@ class HttpParam {
     var gStr: String = Gson().toJson(GParam())
     var jsonBody: RequestBody? = null
         get() {
-            // Each read puts "G" into j again as a nested object, replacing any earlier "G" key.
-            j.put("G", JSONObject(gStr))
+            // Each read puts "G" into jsonParams again as a nested object, replacing any earlier "G"
+            // key.
+            jsonParams.put("G", JSONObject(gStr))
             return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                j.toString()
+                jsonParams.toString()
             )
         }
     var feedbackFlies: ArrayList<File>? = null
     var feedbackImg: File? = null
     var touxiang: File? = null
-    val j = LinkedJsonObject()
+    val jsonParams = LinkedJsonObject()
     /**
-     * Every param goes into both j, used for JSON and multipart bodies, and map, used for
-     * form-style params.
+     * Every param goes into both jsonParams, used for JSON and multipart bodies, and map, used
+     * for form-style params.
      */
     fun addParam(key: String, value: Any) {
-        j.put(key, value)
+        jsonParams.put(key, value)
         map[key] = value
     }
     var map = hashMapOf<String, Any>()
         get() {
-            // Here "G" is the raw JSON string, not the nested object placed into j.
+            // Here "G" is the raw JSON string, not the nested object placed into jsonParams.
             field["G"] = gStr
             return field
         }
     var feedbackImgParts: List<MultipartBody.Part>? = null
         get() {
             val builder = MultipartBody.Builder()
-            j.put("G", JSONObject(gStr))
+            jsonParams.put("G", JSONObject(gStr))
             // Multipart requests send all params as one JSON text field named jsonParams, followed
             // by the file part.
-            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", j.toString())
+            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", jsonParams.toString())
             val imageBody: RequestBody =
                 RequestBody.create(MediaType.parse("application/octet-stream"), feedbackImg)
             builder.addFormDataPart("img", feedbackImg?.name, imageBody)
@@ -60,8 +61,8 @@ class HttpParam {
     var feedbackparts: List<MultipartBody.Part>? = null
         get() {
             val builder = MultipartBody.Builder()
-            j.put("G", JSONObject(gStr))
-            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", j.toString())
+            jsonParams.put("G", JSONObject(gStr))
+            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", jsonParams.toString())
             // 每个文件依次作为 img1、img2 … 上传
             feedbackFlies?.forEachIndexed { index, file ->
                 val imageBody: RequestBody =
@@ -74,8 +75,8 @@ class HttpParam {
     var touxiangparts: List<MultipartBody.Part>? = null
         get() {
             val builder = MultipartBody.Builder()
-            j.put("G", JSONObject(gStr))
-            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", j.toString())
+            jsonParams.put("G", JSONObject(gStr))
+            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", jsonParams.toString())
             val imageBody: RequestBody =
                 RequestBody.create(MediaType.parse("application/octet-stream"), touxiang)
             // The file field names differ per upload: img, img1…, fileOne and Img1.
@@ -85,8 +86,8 @@ class HttpParam {
     var writeImgParts: List<MultipartBody.Part>? = null
         get() {
             val builder = MultipartBody.Builder()
-            j.put("G", JSONObject(gStr))
-            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", j.toString())
+            jsonParams.put("G", JSONObject(gStr))
+            builder.setType(MultipartBody.FORM).addFormDataPart("jsonParams", jsonParams.toString())
             val imageBody: RequestBody =
                 RequestBody.create(MediaType.parse("application/octet-stream"), writeImg)
             builder.addFormDataPart("Img1", writeImg?.name, imageBody)

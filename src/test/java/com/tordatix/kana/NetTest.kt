@@ -61,7 +61,7 @@ class NetTest : AppTest() {
         withContext(Dispatchers.IO) {
             dao.insert(line)
             assertEquals("2", dao.select("u1", "4").score)
-            assertEquals(1, dao.selectAll2("u1").size)
+            assertEquals(1, dao.selectAllSync("u1").size)
         }
     }
 

@@ -57,7 +57,7 @@ inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T {
     return supportFragmentManager.fragments.first { it is T } as T
 }
 
-fun line(userId: String, n: Int) = db { it.userLineInfoDao().selectAll2(userId).firstOrNull { l -> l.lineNumber == n } }
+fun line(userId: String, n: Int) = db { it.userLineInfoDao().selectAllSync(userId).firstOrNull { l -> l.lineNumber == n } }
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

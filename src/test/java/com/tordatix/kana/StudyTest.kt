@@ -195,7 +195,7 @@ class StudyTest : AppTest() {
     fun courseDataIsSyncedIntoRoom() {
         val userId = signIn("13905000004")
         map()
-        val lines = io { db().userLineInfoDao().selectAll2(userId) }
+        val lines = io { db().userLineInfoDao().selectAllSync(userId) }
         assertEquals((1..33).toList(), lines.map { it.lineNumber })
         assertEquals(listOf("0", "0", "1"), lines.take(3).map { it.locked })
         waitFor { io { db().lineInfoDao().select(33) } != null }

@@ -571,7 +571,7 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
         // because it touches views.
         ioThread {
             val lines = Ref.ObjectRef<List<UserLineInfoBean>>()
-            lines.element = AppDatabase.getInstance(this).userLineInfoDao().selectAll2(ShareUtils.userId)
+            lines.element = AppDatabase.getInstance(this).userLineInfoDao().selectAllSync(ShareUtils.userId)
             launchUI(InitialLayoutBinder(this, lines))
         }
 

@@ -11,7 +11,7 @@ internal class StudyListLoadAction(private val activity: StudyListActivity) : ()
         val list = Ref.ObjectRef<List<UserLineInfoBean>>()
         // The query runs on the calling thread. Only the layout binding is launched through
         // launchUI.
-        list.element = AppDatabase.getInstance(activity).userLineInfoDao().selectAll2(ShareUtils.userId)
+        list.element = AppDatabase.getInstance(activity).userLineInfoDao().selectAllSync(ShareUtils.userId)
         launchUI(RefreshLayoutBinder(activity, list))
     }
 }

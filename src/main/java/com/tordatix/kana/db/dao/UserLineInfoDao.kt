@@ -36,7 +36,7 @@ abstract interface UserLineInfoDao {
      * Same rows as selectAll, but as one blocking read instead of an observed stream.
      */
     @Query("select * from user_line_info where user_name = :userId ")
-    fun selectAll2(userId: String?): List<UserLineInfoBean>
+    fun selectAllSync(userId: String?): List<UserLineInfoBean>
 
     @Update
     fun update(lines: List<UserLineInfoBean>)

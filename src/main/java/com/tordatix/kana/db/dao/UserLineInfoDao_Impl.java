@@ -259,7 +259,7 @@ public final class UserLineInfoDao_Impl implements UserLineInfoDao {
   }
 
   @Override
-  public List<UserLineInfoBean> selectAll2(final String userId) {
+  public List<UserLineInfoBean> selectAllSync(final String userId) {
     final String _sql = "select * from user_line_info where user_name = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

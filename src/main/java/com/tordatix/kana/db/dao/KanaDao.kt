@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.KanaBean
 
 @Dao
-abstract interface KanaDao {
+interface KanaDao {
 
     /**
      * REPLACE overwrites any kana with the same primary key; the returned list holds one row id

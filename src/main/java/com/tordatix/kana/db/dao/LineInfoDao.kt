@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.LineInfoBean
 
 @Dao
-abstract interface LineInfoDao {
+interface LineInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(lines: List<LineInfoBean>): List<Long>
 

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.tordatix.kana.db.bean.OptionBean
 
 @Dao
-abstract interface OptionDao {
+interface OptionDao {
 
     /**
      * REPLACE overwrites options whose primary key already exists.

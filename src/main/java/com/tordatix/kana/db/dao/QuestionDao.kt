@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.QuestionBean
 
 @Dao
-abstract interface QuestionDao {
+interface QuestionDao {
 
     /**
      * REPLACE overwrites questions sharing a primary key, so re-importing refreshes rows instead

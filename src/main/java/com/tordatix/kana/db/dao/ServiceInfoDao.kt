@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import com.tordatix.kana.db.ServiceInfo
 
 @Dao
-abstract interface ServiceInfoDao {
+interface ServiceInfoDao {
 
     @Query("select * from ServiceInfo limit 1")
     fun findServiceInfoData():LiveData<ServiceInfo?>

@@ -14,7 +14,7 @@ import com.tordatix.kana.db.bean.ServiceMsg
  * with the same primary key overwrites the stored copy.
  */
 @Dao
-abstract interface ServiceMsgDao {
+interface ServiceMsgDao {
 
     /**
      * 插入新的消息

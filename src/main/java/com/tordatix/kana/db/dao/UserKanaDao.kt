@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.UserKanaBean
 
 @Dao
-abstract interface UserKanaDao {
+interface UserKanaDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(kana: UserKanaBean): Long

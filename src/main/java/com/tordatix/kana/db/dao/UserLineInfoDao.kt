@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.UserLineInfoBean
 
 @Dao
-abstract interface UserLineInfoDao {
+interface UserLineInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(lines: UserLineInfoBean): Long
 

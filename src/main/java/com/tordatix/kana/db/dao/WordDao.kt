@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.WordBean
 
 @Dao
-abstract interface WordDao {
+interface WordDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(word: WordBean): Long

@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.tordatix.kana.db.bean.WriteBean
 
 @Dao
-abstract interface WriteDao {
+interface WriteDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(writes: WriteBean): Long

@@ -1,9 +1,11 @@
 package com.tordatix.kana.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.tordatix.kana.bean.AppConfig
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * init() must run before any property is used, or the lateinit fields throw.
@@ -95,5 +97,17 @@ object ShareUtils {
     }
     fun setIgnoreUpdateVersion(version: String){
         edit.putInt("${version}IgnoreUpdateVersion",p.getInt("${version}IgnoreUpdateVersion",0) + 1).commit()
+    }
+}
+
+/**
+ * Runs callBack now if logged in; otherwise registers it with LoginState and opens S.
+ */
+inline fun <reified S: Activity> Any.toLogin(context: Context ,params:Array<Pair<String, Any?>>, noinline callBack:() -> Unit){
+    if (ShareUtils.userId != ""){
+        callBack()
+    }else{
+        LoginState(callBack)
+        AnkoInternals.internalStartActivity(context, S::class.java, params)
     }
 }

@@ -9,6 +9,11 @@ import androidx.fragment.app.FragmentManager
 import baselibrary.tordatix.com.ui.BaseDialogFragment
 import com.tordatix.kana.databinding.DialogPermissionTipsBinding
 
+/**
+ * Bundle key written by getInstance and read back in onCreate.
+ */
+const val PERMISSION_TIPS_CONTENT = "PERMISSION_TIPS_CONTENT"
+
 class PermissionTipsDialog : BaseDialogFragment() {
 
 

@@ -95,7 +95,7 @@ class DiscoverTest : AppTest() {
         // the page keeps its own keys, apart from the app's: its nickName is not the user's
         bridge.postMessage("""{"actionType":"saveData","dataKey":"nickName","data":"小明"}""")
         bridge.postMessage("""{"actionType":"saveData","dataKey":"lesson","data":"it's 3"}""")
-        waitFor { ShareUtils.p.contains("web_lesson") && ShareUtils.p.contains("web_nickName") }
+        waitFor { ShareUtils.prefs.contains("web_lesson") && ShareUtils.prefs.contains("web_nickName") }
         assertEquals("", ShareUtils.nickName)
         bridge.postMessage("""{"actionType":"getData","dataKey":"lesson"}""")
         idle()

@@ -129,7 +129,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
             "getData" -> {
                 var json = JSONObject()
                 json.putOpt("dataKey", webBean.dataKey)
-                json.putOpt("data", ShareUtils.p.getString("web_" + webBean.dataKey, ""))
+                json.putOpt("data", ShareUtils.prefs.getString("web_" + webBean.dataKey, ""))
                 evaluateJavascriptWithFallback(json.toString())
             }
             "title" -> {

@@ -16,64 +16,64 @@ object ShareUtils {
      * Every setter uses this one shared Editor and commit(), which writes to disk before
      * returning.
      */
-    lateinit var p: SharedPreferences
+    lateinit var prefs: SharedPreferences
     lateinit var edit: SharedPreferences.Editor
 
     fun init(context: Context) {
-        p = context.getSharedPreferences("wsy", Context.MODE_PRIVATE)
-        edit = p.edit()
+        prefs = context.getSharedPreferences("wsy", Context.MODE_PRIVATE)
+        edit = prefs.edit()
     }
 
     /**
      * An empty string means no user is logged in; toLogin relies on this.
      */
     var userId: String?
-        get() = p.getString("userId", "")
+        get() = prefs.getString("userId", "")
         set(value) {
             edit.putString("userId", value).commit()
         }
 
 
     var hasGuid: Boolean
-        get() = p.getBoolean("hasGuid", false)
+        get() = prefs.getBoolean("hasGuid", false)
         set(value) {
             edit.putBoolean("hasGuid", value).commit()
         }
     var hasStudyListGuid: Boolean
-        get() = p.getBoolean("hasStudyListGuid", false)
+        get() = prefs.getBoolean("hasStudyListGuid", false)
         set(value) {
             edit.putBoolean("hasStudyListGuid", value).commit()
         }
 
     var nickName: String?
-        get() = p.getString("nickName", "")
+        get() = prefs.getString("nickName", "")
         set(value) {
             edit.putString("nickName", value).commit()
         }
     var localRedPointTime: String?
-        get() = p.getString("localRedPointTime","0")
+        get() = prefs.getString("localRedPointTime","0")
         set(value) {
             edit.putString("localRedPointTime", value).commit()
         }
     var commentDialogDate: String?
-        get() = p.getString("commentDialogDate","")
+        get() = prefs.getString("commentDialogDate","")
         set(value) {
             edit.putString("commentDialogDate", value).commit()
         }
     var commentDialogRefuseVersion: String?
-        get() = p.getString("commentDialogRefuseVersion","")
+        get() = prefs.getString("commentDialogRefuseVersion","")
         set(value) {
             edit.putString("commentDialogRefuseVersion", value).commit()
         }
 
     var commentDialogYesVersion: String?
-        get() = p.getString("commentDialogYesVersion","")
+        get() = prefs.getString("commentDialogYesVersion","")
         set(value) {
             edit.putString("commentDialogYesVersion", value).commit()
         }
 
     var avatarImageUrl: String?
-        get() = p.getString("avatarImageUrl","")
+        get() = prefs.getString("avatarImageUrl","")
         set(value) {
             edit.putString("avatarImageUrl", value).commit()
         }
@@ -83,7 +83,7 @@ object ShareUtils {
      * as null.
      */
     var appConfig: AppConfig?
-        get() = Gson().fromJson(p.getString("appConfig",""),AppConfig::class.java)
+        get() = Gson().fromJson(prefs.getString("appConfig",""),AppConfig::class.java)
         set(value) {
             edit.putString("appConfig", Gson().toJson(value)).commit()
         }
@@ -93,10 +93,10 @@ object ShareUtils {
      * stores 1, the next 2.
      */
     fun getIgnoreUpdateVersion(version: String):Int{
-        return p.getInt("${version}IgnoreUpdateVersion",0)
+        return prefs.getInt("${version}IgnoreUpdateVersion",0)
     }
     fun setIgnoreUpdateVersion(version: String){
-        edit.putInt("${version}IgnoreUpdateVersion",p.getInt("${version}IgnoreUpdateVersion",0) + 1).commit()
+        edit.putInt("${version}IgnoreUpdateVersion",prefs.getInt("${version}IgnoreUpdateVersion",0) + 1).commit()
     }
 }
 

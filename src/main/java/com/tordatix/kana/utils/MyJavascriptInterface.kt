@@ -52,8 +52,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
     @Throws(JSONException::class)
     fun postMessage(message: String) {
 
-        val str = message
-        val webBean = Gson().fromJson(str, WebBean::class.java)
+        val webBean = Gson().fromJson(message, WebBean::class.java)
         when (webBean.actionType) {
 
             "base64" -> launchUI {

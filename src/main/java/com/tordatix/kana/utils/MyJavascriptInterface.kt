@@ -93,19 +93,19 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
             }
             "shareimg" -> {
 
-                var i = 0
+                var imgType = 0
 
                 if (webBean.shareType == "moments") {//分享到朋友圈
-                    i = 0
+                    imgType = 0
                 } else if (webBean.shareType == "wechat") {//分享给微信好友
-                    i = 1
+                    imgType = 1
                 } else if (webBean.shareType == "qq") {//分享到QQ
-                    i = 2
+                    imgType = 2
                 } else if (webBean.shareType == "save") {//保存图片
-                    i = 3
+                    imgType = 3
                 }
                 launchUI {
-                    shareType(i, webBean.url)
+                    shareType(imgType, webBean.url)
                 }
             }
             "close" -> context.finish()

@@ -1,6 +1,5 @@
 package com.tordatix.kana.utils
 
-import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -20,7 +19,7 @@ class SvgUtils(private val paint: Paint) {
     fun load(assetPath: String) {
         paths.clear()
         try {
-            val svg = (App.application as Context).assets.open(assetPath).bufferedReader().use { it.readText() }
+            val svg = App.application.assets.open(assetPath).bufferedReader().use { it.readText() }
             Regex("<path\\b[^>]*?\\sd\\s*=\\s*[\"']([^\"']*)").findAll(svg).forEach { paths.add(parse(it.groupValues[1])) }
             val box = Regex("viewBox\\s*=\\s*[\"']([^\"']*)").find(svg)?.groupValues?.get(1)
                     ?.trim()?.split(Regex("[\\s,]+"))?.map { it.toFloat() }

@@ -152,7 +152,6 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
         // toggles it before its listener runs, so both paths reach the handler with the same
         // state. A disabled box (no enabled cell in the row) is left as it is.
         vh.ll_radio_button.setOnClickListener {
-            val vh = (viewHolder as VH)
             if (!vh.checkBox.isEnabled) return@setOnClickListener
             vh.checkBox.isChecked = !vh.checkBox.isChecked
             vh.checkBox.callOnClick()
@@ -161,7 +160,6 @@ class KanaMapAdapter(var context: Context, var datas: ArrayList<ArrayList<ArrayL
         // Disabled cells keep their flag. Only the first five cells are handled.
         vh.checkBox.onClick {
             var type: String = "0"
-            val vh = (viewHolder as VH)
             if (vh.checkBox.isChecked) {
                 type = "1"
             } else {

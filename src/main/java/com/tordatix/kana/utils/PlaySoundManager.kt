@@ -53,7 +53,7 @@ class PlaySoundManager(var context: Context) : LifecycleObserver {
             player = MediaPlayer().apply {
 
                 setOnCompletionListener {
-                    `finishCallBack`()
+                    finishCallBack()
                 }
             }
         }
@@ -163,7 +163,7 @@ class PlaySoundManager(var context: Context) : LifecycleObserver {
         if (player == null) {
             player = MediaPlayer().apply {
                 setOnCompletionListener {
-                    `finishCallBack`()
+                    finishCallBack()
                     this@PlaySoundManager.destory()
                 }
             }

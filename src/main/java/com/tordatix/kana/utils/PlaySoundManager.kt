@@ -60,7 +60,7 @@ class PlaySoundManager(var context: Context) : LifecycleObserver {
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume = am.getStreamVolume(AudioManager.STREAM_MUSIC)  // 获取当前值
         // Example: a max of 15 gives 15 / 6 = 2 with integer division.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (volume <= am.getStreamMinVolume(AudioManager.STREAM_MUSIC)) {
                 // 1/6最大音量
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 6, 0)

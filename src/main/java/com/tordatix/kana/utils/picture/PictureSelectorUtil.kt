@@ -7,7 +7,9 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
@@ -65,7 +67,7 @@ object PictureSelectorUtil {
                 PictureSelector.create(context)
                     .openCamera(SelectMimeType.ofImage())
                     .setCropEngine(getCropEngine())
-                    .forResultActivity(909)
+                    .forResultActivity(PictureConfig.REQUEST_CAMERA)
             }
             FROM_GALLERY -> {//图库
 
@@ -74,11 +76,11 @@ object PictureSelectorUtil {
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .isDisplayCamera(false)
-                    .setSelectionMode(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
                     .setMaxSelectNum(1)
                     .setMinSelectNum(1)
                     .setCropEngine(getCropEngine())
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
 
             }
         }
@@ -95,7 +97,7 @@ object PictureSelectorUtil {
                 // Unlike takeAvatarImage, feedback images are not cropped.
                 PictureSelector.create(context)
                     .openCamera(SelectMimeType.ofImage())
-                    .forResultActivity(909)
+                    .forResultActivity(PictureConfig.REQUEST_CAMERA)
             }
             FROM_GALLERY -> {//图库
 
@@ -105,10 +107,10 @@ object PictureSelectorUtil {
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .isDisplayCamera(false)
                     .setSelectedData(selected)
-                    .setSelectionMode(if (maxSelectNum <= 1) 1 else 2)
+                    .setSelectionMode(if (maxSelectNum <= 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                     .setMaxSelectNum(maxSelectNum)
                     .setMinSelectNum(1)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
 
             }
         }

@@ -39,15 +39,15 @@ class KanaWordAdapter(var context: Context, var datas: List<Any>) :
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder as VH
-        var mz: WordBean = datas[position] as WordBean
-        viewHolder.ch.text = mz.ch
-        viewHolder.jp.text = mz.jp
+        var word: WordBean = datas[position] as WordBean
+        viewHolder.ch.text = word.ch
+        viewHolder.jp.text = word.jp
         viewHolder.itemView.setOnClickListener {
             // The analytics event fires on every tap, before playback starts.
             UmengUtil.sendEvent("xuexilianyilianfayin")
             // Animate the speaker icon while the word is playing, then restore it
             Glide.with(context).asGif().load(R.drawable.voice3).into(viewHolder.laba)
-            (context as KanaDetailActivity).playerManager.play(mz.voiceUrl) {
+            (context as KanaDetailActivity).playerManager.play(word.voiceUrl) {
                 viewHolder.laba.setImageResource(R.drawable.voice_icon)
             }
         }

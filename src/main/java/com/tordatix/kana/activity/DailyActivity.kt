@@ -85,8 +85,8 @@ class DailyActivity : BaseActivity() {
                     // Each date cell is a seventh of the screen width, so the fourth of seven
                     // visible cells is the middle one; the selection follows the cell at first
                     // visible plus 3.
-                    if (itemPosition + 3 != (binding.dateList.adapter as DateAdapter).p) {
-                        (binding.dateList.adapter as DateAdapter).p =
+                    if (itemPosition + 3 != (binding.dateList.adapter as DateAdapter).selectedPosition) {
+                        (binding.dateList.adapter as DateAdapter).selectedPosition =
                             itemPosition + 3
                         (binding.dateList.adapter as DateAdapter).notifyDataSetChanged()
                     }
@@ -103,13 +103,13 @@ class DailyActivity : BaseActivity() {
         binding.backToToday.setOnClickListener {
             // Puts the last seven dates on screen without animation and selects the newest one.
             scrollTo(datas.size - 7, false)
-            (binding.dateList.adapter as DateAdapter).p = datas.size - 1
+            (binding.dateList.adapter as DateAdapter).selectedPosition = datas.size - 1
             (binding.dateList.adapter as DateAdapter).notifyDataSetChanged()
             binding.backToToday.visibility = View.INVISIBLE
         }
         binding.share.setOnClickListener {
             if (datas.isEmpty()) return@setOnClickListener
-            val daily = datas[(binding.dateList.adapter as DateAdapter).p]
+            val daily = datas[(binding.dateList.adapter as DateAdapter).selectedPosition]
             DailyShareDialog.newInstance(
                 daily.jp,
                 daily.ch,
@@ -124,7 +124,7 @@ class DailyActivity : BaseActivity() {
             UmengUtil.sendEvent("meiririyufayin")
             if (datas.isNotEmpty()) {
                 playerManager.play((binding.dateList.adapter as DateAdapter).let {
-                    datas[it.p]
+                    datas[it.selectedPosition]
                 }.voiceUrl) {}
             }
         }
@@ -249,7 +249,7 @@ class DailyActivity : BaseActivity() {
                                 val list = d.withResult()
                                 if (list != null) {
                                     datas.addAll(0, list)
-                                    if ((binding.dateList.adapter as DateAdapter).p == 0) (binding.dateList.adapter as DateAdapter).p =
+                                    if ((binding.dateList.adapter as DateAdapter).selectedPosition == 0) (binding.dateList.adapter as DateAdapter).selectedPosition =
                                         datas.size - 1
                                     binding.dateList.adapter?.notifyDataSetChanged()
                                     scrollTo(datas.size - 7, false)
@@ -259,10 +259,10 @@ class DailyActivity : BaseActivity() {
                     } else {
                         // A selection of 0 is treated as unset and moved to the newest entry; else the
                         // selection and the dates on screen move along with the entries put in front.
-                        if ((binding.dateList.adapter as DateAdapter).p == 0) (binding.dateList.adapter as DateAdapter).p =
+                        if ((binding.dateList.adapter as DateAdapter).selectedPosition == 0) (binding.dateList.adapter as DateAdapter).selectedPosition =
                             datas.size - 1
                         else {
-                            (binding.dateList.adapter as DateAdapter).p += list.size
+                            (binding.dateList.adapter as DateAdapter).selectedPosition += list.size
                             scrollTo(list.size, false)
                         }
                         binding.dateList.adapter?.notifyDataSetChanged()

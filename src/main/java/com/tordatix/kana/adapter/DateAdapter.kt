@@ -11,9 +11,9 @@ import com.tordatix.kana.activity.DailyActivity
 import com.tordatix.kana.bean.Daily
 
 /**
- * p is the selected position; context must be a DailyActivity, since clicks and binding cast it.
+ * selectedPosition is the selected position; context must be a DailyActivity, since clicks and binding cast it.
  */
-class DateAdapter(var context: Context,var datas: List<Daily>, var width: Int, var p:Int = 0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DateAdapter(var context: Context,var datas: List<Daily>, var width: Int, var selectedPosition:Int = 0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date, parent, false)
@@ -28,14 +28,14 @@ class DateAdapter(var context: Context,var datas: List<Daily>, var width: Int, v
         holder.tv.text = data.date.substring(6)
         // onDateSelect runs whenever the selected row is bound, so every full refresh reports it
         // again.
-        if (p == position) {
+        if (selectedPosition == position) {
             holder.tv.setBackgroundResource(R.drawable.white50_bg)
-            (context as DailyActivity).onDateSelect(p)
+            (context as DailyActivity).onDateSelect(selectedPosition)
         } else {
             holder.tv.background = null
         }
         holder.itemView.setOnClickListener {
-            p = position
+            selectedPosition = position
             // Scrolls so the tapped item sits three slots from the start; the first four scroll to
             // the top.
             if (position > 3) {

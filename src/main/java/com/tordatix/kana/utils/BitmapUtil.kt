@@ -36,16 +36,16 @@ object BitmapUtil {
             savePath =
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath + "/.image/"
             val filePic = File(savePath + name)
-            val fileIn: FileOutputStream
+            val fileOut: FileOutputStream
             try {
                 if (!filePic.exists()) {
                     filePic.parentFile.mkdirs()
                     filePic.createNewFile()
                 }
-                fileIn = FileOutputStream(filePic)
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fileIn)
-                fileIn.flush()
-                fileIn.close()
+                fileOut = FileOutputStream(filePic)
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut)
+                fileOut.flush()
+                fileOut.close()
                 // The callback runs only after the PNG is written and the stream closed. An
                 // IOException skips it, so the caller gets no result either way.
                 callBack.invoke(filePic.absolutePath)
@@ -124,23 +124,23 @@ object BitmapUtil {
         // callback.
         if (state == Environment.MEDIA_MOUNTED) {
             val filePic = File(savePath + name)
-            val fileIn: FileOutputStream
+            val fileOut: FileOutputStream
             try {
                 if (!filePic.exists()) {
                     filePic.parentFile.mkdirs()
                     filePic.createNewFile()
                 }
-                fileIn = FileOutputStream(filePic)
+                fileOut = FileOutputStream(filePic)
                 // size 0 keeps the original dimensions. Any other value gives a square size×size
                 // image without keeping the aspect ratio, e.g. 300×200 with size 100 becomes
                 // 100×100.
                 if (size != 0)
                     Bitmap.createScaledBitmap(bmp,size,size,true)
-                        .compress(Bitmap.CompressFormat.PNG, 100, fileIn)
+                        .compress(Bitmap.CompressFormat.PNG, 100, fileOut)
                 else
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fileIn)
-                fileIn.flush()
-                fileIn.close()
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut)
+                fileOut.flush()
+                fileOut.close()
                 callBack.invoke(filePic.absolutePath)
             } catch (e: IOException) {
                 e.printStackTrace()

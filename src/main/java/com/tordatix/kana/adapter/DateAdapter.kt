@@ -11,7 +11,7 @@ import com.tordatix.kana.activity.DailyActivity
 import com.tordatix.kana.bean.Daily
 
 /**
- * selectedPosition is the selected position; context must be a DailyActivity, since clicks and binding cast it.
+ * The row at selectedPosition shows as selected; context must be a DailyActivity, since clicks and binding cast it.
  */
 class DateAdapter(var context: Context,var datas: List<Daily>, var width: Int, var selectedPosition:Int = 0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

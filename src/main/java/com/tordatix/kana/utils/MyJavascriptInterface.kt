@@ -52,8 +52,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
     @Throws(JSONException::class)
     fun postMessage(message: String) {
 
-        val str = message
-        val webBean = Gson().fromJson(str, WebBean::class.java)
+        val webBean = Gson().fromJson(message, WebBean::class.java)
         when (webBean.actionType) {
 
             "base64" -> launchUI {
@@ -94,19 +93,19 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
             }
             "shareimg" -> {
 
-                var i = 0
+                var imgType = 0
 
                 if (webBean.shareType == "moments") {//分享到朋友圈
-                    i = 0
+                    imgType = 0
                 } else if (webBean.shareType == "wechat") {//分享给微信好友
-                    i = 1
+                    imgType = 1
                 } else if (webBean.shareType == "qq") {//分享到QQ
-                    i = 2
+                    imgType = 2
                 } else if (webBean.shareType == "save") {//保存图片
-                    i = 3
+                    imgType = 3
                 }
                 launchUI {
-                    shareType(i, webBean.url)
+                    shareType(imgType, webBean.url)
                 }
             }
             "close" -> context.finish()
@@ -129,7 +128,7 @@ class MyJavascriptInterface(var context: Activity, var web: WebView) {
             "getData" -> {
                 var json = JSONObject()
                 json.putOpt("dataKey", webBean.dataKey)
-                json.putOpt("data", ShareUtils.p.getString("web_" + webBean.dataKey, ""))
+                json.putOpt("data", ShareUtils.prefs.getString("web_" + webBean.dataKey, ""))
                 evaluateJavascriptWithFallback(json.toString())
             }
             "title" -> {

@@ -55,14 +55,14 @@ class ChatServiceActivity : BaseActivity() {
      */
     private fun doLoadOlder(callBack: () -> Unit) {
         asyncIO {
-            val linkedList = App.db?.serviceMsgDao()
+            val messages = App.db?.serviceMsgDao()
                 ?.findAllServiceMsgListData(
                     serviceInfoManager?.serverUserIdData!!.value,
                     datas.size + 20
                 )
             launchUI {
-                if (linkedList != null && linkedList.isNotEmpty() && linkedList.size > datas.size) {
-                    datas.addAll(linkedList.subList(datas.size, linkedList.size))
+                if (messages != null && messages.isNotEmpty() && messages.size > datas.size) {
+                    datas.addAll(messages.subList(datas.size, messages.size))
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 callBack()
@@ -284,13 +284,13 @@ class ChatServiceActivity : BaseActivity() {
             Msg.SERVICE_MSG_RECYCLER_SLIDE_BOTTOM -> {
                 // Reads just the single newest stored message and puts it at the head of the list.
                 asyncIO {
-                    val linkedList = App.db?.serviceMsgDao()
+                    val messages = App.db?.serviceMsgDao()
                         ?.findAllServiceMsgListData(
                             serviceInfoManager?.serverUserIdData!!.value,
                             1
                         ) as ArrayList<ServiceMsg>
                     launchUI {
-                        datas.addAll(0, linkedList)
+                        datas.addAll(0, messages)
                         binding.recyclerView.adapter?.notifyItemInserted(0)
                         binding.recyclerView.postDelayed({
                             binding.recyclerView.smoothScrollToPosition(0)
@@ -302,15 +302,15 @@ class ChatServiceActivity : BaseActivity() {
                 // event.data carries how many offline messages arrived. That many of the newest
                 // rows are read and put at the head of the list.
                 asyncIO {
-                    val linkedList =
+                    val messages =
                         App.db?.serviceMsgDao()
                             ?.findAllServiceMsgListData(
                                 serviceInfoManager?.serverUserIdData!!.value,
                                 event?.data as Int
                             ) as ArrayList<ServiceMsg>
                     launchUI {
-                        datas.addAll(0, linkedList)
-                        binding.recyclerView.adapter?.notifyItemRangeInserted(0, linkedList.size)
+                        datas.addAll(0, messages)
+                        binding.recyclerView.adapter?.notifyItemRangeInserted(0, messages.size)
                         binding.recyclerView.postDelayed({
                             binding.recyclerView.smoothScrollToPosition(0)
                         }, 100)

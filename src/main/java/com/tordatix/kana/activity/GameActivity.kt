@@ -148,13 +148,13 @@ class GameActivity : BaseActivity() {
         // the round length ("90" in game mode, "30" in practice) before a fresh start. After a
         // pause it holds the seconds left, so play resumes from there. For example, "42" gives
         // 42000 ms.
-        val timer = binding.tvTime.text.toString().toInt() * 1000L
-        mTimer = object : CountDownTimer(timer, 1000) {
-            override fun onTick(l: Long) {
+        val millisInFuture = binding.tvTime.text.toString().toInt() * 1000L
+        mTimer = object : CountDownTimer(millisInFuture, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
                 launchUI {
                     // Remaining milliseconds are cut down to whole seconds, so 89600 is shown as
                     // "89".
-                    binding.tvTime.text = (l / 1000).toInt().toString()
+                    binding.tvTime.text = (millisUntilFinished / 1000).toInt().toString()
                 }
             }
             override fun onFinish() {

@@ -210,11 +210,11 @@ class KanaMapActivity : LoadKanaDataBaseActivity() {
 
                 datas.forEach { list ->
 
-                    list.forEach { list ->
-                        if (list[4] == "1")
+                    list.forEach { entry ->
+                        if (entry[4] == "1")
                             // Only unlocked items (index 4 "1") are toggled. Locked items keep
                             // their index-3 value.
-                            list[3] = "1"
+                            entry[3] = "1"
                     }
                 }
                 binding.tvChooseAll.text = "取消全选"
@@ -282,8 +282,8 @@ class KanaMapActivity : LoadKanaDataBaseActivity() {
 
         // The labelled break stops both loops at the first unchosen unlocked item.
         a@ for (list in datas) {
-            for (list in list) {
-                if (list[3] == "0" && list[4] == "1") {
+            for (entry in list) {
+                if (entry[3] == "0" && entry[4] == "1") {
                     binding.tvChooseAll.text = "全选"
                     break@a
                 }

@@ -142,9 +142,9 @@ class AccountActivity : BaseActivity() {
             }
             // A null result means the upload failed. The loading dialog is dismissed either way
             // before the result is checked.
-            val it: User? = ApiFactory.ins().uploadHeadPic(param.touxiangparts!!).withResult()
+            val user: User? = ApiFactory.ins().uploadHeadPic(param.touxiangparts!!).withResult()
             mLoadingDialog.dismiss()
-            it?.let {
+            user?.let {
                 // Store the new URL before sending USERINFO_UPDATE, because onMesssge reacts by
                 // calling bindData, which reloads the avatar from ShareUtils.
                 ShareUtils.avatarImageUrl = it.avatarImageUrl

@@ -131,8 +131,8 @@ class DailyActivity : BaseActivity() {
     }
 
 
-    fun onDateSelect(p: Int) {
-        if (p == datas.size - 1) {
+    fun onDateSelect(position: Int) {
+        if (position == datas.size - 1) {
             binding.backToToday.visibility = View.INVISIBLE
         } else {
             binding.backToToday.visibility = View.VISIBLE
@@ -153,20 +153,20 @@ class DailyActivity : BaseActivity() {
             }
         val spanned =
             Html.fromHtml(html, imgGetter, null)
-        binding.tvJp.text = datas[p].jp
+        binding.tvJp.text = datas[position].jp
         binding.tvJp.append(spanned)
-        binding.tvCh.text = datas[p].ch
+        binding.tvCh.text = datas[position].ch
         // Characters 4 and 5 of the date hold the month; toInt drops a leading zero, so "05" shows
         // as "5月".
-        binding.tvMonth.text = datas[p].date.substring(4, 6).toInt().toString() + "月"
-        binding.tvZhishidian.text = datas[p].knowledge
+        binding.tvMonth.text = datas[position].date.substring(4, 6).toInt().toString() + "月"
+        binding.tvZhishidian.text = datas[position].knowledge
         // The previous picture, asked for again by its address as thumbnail, stays while the new one
         // loads or if loading fails; the drawable Glide shows is never handed back to it.
         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
-        Glide.with(this).asDrawable().load(datas[p].img).apply(options)
+        Glide.with(this).asDrawable().load(datas[position].img).apply(options)
             .thumbnail(bgImg?.let { Glide.with(this).asDrawable().load(it).apply(options) })
             .transition(DrawableTransitionOptions.withCrossFade(300)).into(binding.bg)
-        bgImg = datas[p].img
+        bgImg = datas[position].img
         playerManager.play("") {}
     }
 
@@ -211,9 +211,9 @@ class DailyActivity : BaseActivity() {
     }
 
 
-    fun scrollTo(p: Int, isAuto: Boolean = true) {
-        if (isAuto) (binding.dateList.smoothScrollToPosition(p)) else linearLayoutManager.scrollToPositionWithOffset(
-            p,
+    fun scrollTo(position: Int, isAuto: Boolean = true) {
+        if (isAuto) (binding.dateList.smoothScrollToPosition(position)) else linearLayoutManager.scrollToPositionWithOffset(
+            position,
             0
         )
     }
@@ -221,13 +221,13 @@ class DailyActivity : BaseActivity() {
     fun doLoadData() {
         mLoadingDialog.show(supportFragmentManager, "")
         ioThread {
-            val d = HttpParam().run {
+            val request = HttpParam().run {
                 addParam("userId", "" + ShareUtils.userId)
                 addParam("date", monthStr)
                 ApiFactory.ins().getDailyJapanese(jsonBody!!)
             }
             launchUI {
-                val list = d.withResult()
+                val list = request.withResult()
                 // The loading dialog is dismissed after the first response; the follow-up request
                 // for an earlier month shows none.
                 mLoadingDialog.dismissAllowingStateLoss()
@@ -240,13 +240,13 @@ class DailyActivity : BaseActivity() {
                     if (datas.size <= 7) {
                         getBeforeMonth()
                         ioThread {
-                            val d = HttpParam().run {
+                            val request = HttpParam().run {
                                 addParam("userId", "" + ShareUtils.userId)
                                 addParam("date", monthStr)
                                 ApiFactory.ins().getDailyJapanese(jsonBody!!)
                             }
                             launchUI {
-                                val list = d.withResult()
+                                val list = request.withResult()
                                 if (list != null) {
                                     datas.addAll(0, list)
                                     if ((binding.dateList.adapter as DateAdapter).p == 0) (binding.dateList.adapter as DateAdapter).p =

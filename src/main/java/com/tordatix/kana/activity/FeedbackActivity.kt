@@ -94,14 +94,14 @@ class FeedbackActivity : BaseActivity() {
                 )
 
                 PermissionUtils.requireCameraPermission(rxPermissions)
-                    .subscribe { t ->
+                    .subscribe { granted ->
                         if (dialog.isAdded) {
                             dialog.dismiss()
                         }
 
                         // The chooser opens only if permission was granted and the first slot is
                         // still empty.
-                        if (t && selectListLocal.size < 1) {
+                        if (granted && selectListLocal.size < 1) {
                             // The chooser is given the current selection so it starts from what is
                             // already picked.
                             mPictureChooseDialog.setSelectedImages(selectListLocal)

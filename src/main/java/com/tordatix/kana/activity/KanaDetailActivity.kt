@@ -70,8 +70,8 @@ class KanaDetailActivity : BaseActivity() {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
-        ).subscribe { aBoolean ->
-            if (aBoolean && dialog.isAdded) dialog.dismiss()
+        ).subscribe { granted ->
+            if (granted && dialog.isAdded) dialog.dismiss()
         }
         lifecycle.addObserver(playerManager)
         // Each range of lines has its own detail layout
@@ -160,14 +160,14 @@ class KanaDetailActivity : BaseActivity() {
             param.addParam("userId", ShareUtils.userId + "")
             param.addParam("lineNumber", lineNumber)
             // A null result skips local storage entirely.
-            val withResult = withResult(
+            val result = withResult(
                 ApiFactory.ins().getLineDetail(
                     param.jsonBody!!
                 )
             )
 
             // Store the line's kana, questions, options and words locally
-            withResult?.let {
+            result?.let {
                 // All database writes run off the main thread.
                 ioThread {
                     AppDatabase.getInstance(this).kanaDao().insert(it)

@@ -69,9 +69,9 @@ abstract class LoadKanaDataBaseActivity : BaseActivity() {
                                 if (bean.questionList.size > 0) {
                                     AppDatabase.getInstance(this@LoadKanaDataBaseActivity)
                                         .questionDao().insert(bean.questionList)
-                                    bean.questionList.forEach { it1 ->
-                                        val questionId = it1.questionId
-                                        it1.options.forEach { option ->
+                                    bean.questionList.forEach { question ->
+                                        val questionId = question.questionId
+                                        question.options.forEach { option ->
                                             option.questionId = questionId
                                             AppDatabase.getInstance(this@LoadKanaDataBaseActivity)
                                                 .optionDao().insert(option)
@@ -141,9 +141,9 @@ abstract class LoadKanaDataBaseActivity : BaseActivity() {
                             if (kana.questionList.size > 0) {
                                 AppDatabase.getInstance(this@LoadKanaDataBaseActivity).questionDao()
                                     .insert(kana.questionList)
-                                kana.questionList.forEach { it1 ->
-                                    val questionId = it1.questionId
-                                    it1.options.forEach { option ->
+                                kana.questionList.forEach { question ->
+                                    val questionId = question.questionId
+                                    question.options.forEach { option ->
                                         option.questionId = questionId
                                         AppDatabase.getInstance(this@LoadKanaDataBaseActivity)
                                             .optionDao().insert(option)

@@ -123,20 +123,20 @@ open class QuestionActivity : BaseActivity() {
 
     }
 
-    var f: Fragment? = null
+    var questionFragment: Fragment? = null
 
     var lineNumber: Int = 0
 
     fun switchQuestions() {
         // An answer type of 1 means single choice; any other value uses the multi-choice fragment.
         if (resultQuestions[topIndex].answer == 1) {
-            f = SingleQuestionFragment()
+            questionFragment = SingleQuestionFragment()
         } else {
-            f = MutilQuestionFragment()
+            questionFragment = MutilQuestionFragment()
         }
         // Replacing the container swaps out the previous question's fragment instead of stacking a
         // new one on top.
-        supportFragmentManager.beginTransaction().replace(R.id.container, f!!).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.container, questionFragment!!).commit()
         binding.tvTitle.text = "${topIndex + 1}/${resultQuestions.size}"
     }
 
@@ -200,20 +200,20 @@ open class QuestionActivity : BaseActivity() {
             if (result != null) {
                 ioThread {
                     result.kanaUnlockId.forEach {
-                        val obj = UserKanaBean()
-                        obj.userId = ShareUtils.userId!!
-                        obj.kanaId = it
-                        obj.locked = 0
-                        AppDatabase.getInstance(this).userKanaDao().insert(obj)
+                        val userKana = UserKanaBean()
+                        userKana.userId = ShareUtils.userId!!
+                        userKana.kanaId = it
+                        userKana.locked = 0
+                        AppDatabase.getInstance(this).userKanaDao().insert(userKana)
                         Log.e("TAg", "解锁假名：" + it)
                     }
                     result.lineNumberUnlock.forEach {
-                        val obj = UserLineInfoBean()
-                        obj.userId = ShareUtils.userId!!
-                        obj.lineNumber = it.toInt()
-                        obj.score = "0"
-                        obj.locked = "0"
-                        AppDatabase.getInstance(this).userLineInfoDao().insert(obj)
+                        val userLine = UserLineInfoBean()
+                        userLine.userId = ShareUtils.userId!!
+                        userLine.lineNumber = it.toInt()
+                        userLine.score = "0"
+                        userLine.locked = "0"
+                        AppDatabase.getInstance(this).userLineInfoDao().insert(userLine)
 
                         Log.e("TAg", "解锁行号：" + it)
                         // A newly unlocked line has no local kana, questions or words yet, so its

@@ -72,10 +72,10 @@ class WebActivity : BaseActivity() {
                 super.onPageStarted(view, url, favicon)
             }
 
-            override fun onPageFinished(view: WebView?, s: String) {
+            override fun onPageFinished(view: WebView?, url: String) {
                 binding.llLoading.visibility = View.GONE
                 mMyJavascriptInterface.evaluateJavascriptWithFallback(ShareUtils.userId)
-                super.onPageFinished(view, s)
+                super.onPageFinished(view, url)
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

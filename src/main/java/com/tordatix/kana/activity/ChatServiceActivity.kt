@@ -129,8 +129,7 @@ class ChatServiceActivity : BaseActivity() {
             if (intent.getStringExtra("hi")!!.isNotEmpty()) {
                 serviceInfoManager?.checkSocketState(
                     {
-                        val toast = Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT).show()
                         serviceMsgLabelData.value = "断线重连中..."
                     }
                 ) {
@@ -155,9 +154,7 @@ class ChatServiceActivity : BaseActivity() {
             val barNotifications = manager.activeNotifications
             for (sbn in barNotifications) {
                 if (sbn.id != 111) {
-                    val manager2 =
-                        this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    manager2.cancel(sbn.id)
+                    manager.cancel(sbn.id)
                 }
             }
         }
@@ -197,8 +194,7 @@ class ChatServiceActivity : BaseActivity() {
         binding.btSend.setOnClickListener {
             serviceInfoManager?.checkSocketState(
                 {
-                    val toast = Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT).show()
                     serviceMsgLabelData.value = "断线重连中..."
                 }
             ) {
@@ -328,7 +324,7 @@ class ChatServiceActivity : BaseActivity() {
         // keyHeight is a third of the display height, for example 1920 gives 640. A layout change
         // bigger than this is treated as the soft keyboard opening or closing.
         screenHeight = this.windowManager.defaultDisplay.height
-        keyHeight = (screenHeight / 3).toInt()
+        keyHeight = screenHeight / 3
     }
 
     /**

@@ -95,8 +95,7 @@ class FeedbackDetailActivity:BaseActivity() {
     }
 
     override fun initView() {
-        val lm = LinearLayoutManager(this)
-        binding.list.layoutManager = lm
+        binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = FeedbackDetailAdapter(this,datas)
         initEvent()
     }
@@ -191,15 +190,13 @@ class FeedbackDetailActivity:BaseActivity() {
                 909 -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     result[0].run {
-                        val path = realPath
-                        postImg(path)
+                        postImg(realPath)
                     }
                 }
                 188 -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     result[0].run {
-                        val path = realPath
-                        postImg(path)
+                        postImg(realPath)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.tordatix.kana.activity
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,14 +31,13 @@ class GuidActivity : BaseActivity() {
         guidImgs.add(R.drawable.bg_splash2)
         guidImgs.add(R.drawable.bg_splash3)
         guidImgs.add(R.drawable.bg_splash4)
-        val context = this as Context
-        val linearLayoutManager = LinearLayoutManager(context)
+        val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         binding.viewpager.layoutManager = linearLayoutManager
         // Snapping turns the vertical list into a pager, so one swipe settles on exactly one
         // image.
         PagerSnapHelper().attachToRecyclerView(binding.viewpager)
-        val guidAdapter = GuidAdapter(context, guidImgs)
+        val guidAdapter = GuidAdapter(this, guidImgs)
         binding.viewpager.adapter = guidAdapter
         class ScrollListener : RecyclerView.OnScrollListener(), View.OnScrollChangeListener {
             /**

@@ -167,8 +167,7 @@ class KanaMapActivity : LoadKanaDataBaseActivity() {
             // chosen.
             if (lineList.isEmpty() && kanaList.isEmpty()) {
 
-                val toast = Toast.makeText(this, "请选择假名", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "请选择假名", Toast.LENGTH_SHORT).show()
             } else {
                 if (isAll) {
 

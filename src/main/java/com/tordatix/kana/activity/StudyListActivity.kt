@@ -818,8 +818,8 @@ class StudyListActivity : LoadKanaDataBaseActivity() {
                 .placeholder(R.drawable.morentouxiang)
                 .error(R.drawable.morentouxiang)
             // The default avatar covers both loading and a failed or missing URL.
-            val load = Glide.with(this).load(ShareUtils.avatarImageUrl).apply(options)
-            load.into(layoutView!!.findViewById<ImageView>(R.id.img_touxiang))
+            Glide.with(this).load(ShareUtils.avatarImageUrl).apply(options)
+                .into(layoutView!!.findViewById<ImageView>(R.id.img_touxiang))
 
             parentLayout.addView(layoutView)
             val params = ConstraintLayout.LayoutParams(ScreenUtil.Dp2Px(this, 60F), ScreenUtil.Dp2Px(this, 54F))

@@ -20,6 +20,7 @@ import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.utils.Msg
 import com.tordatix.kana.utils.ShareUtils
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import java.io.File
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
@@ -111,7 +112,7 @@ class AccountActivity : BaseActivity() {
             when (requestCode) {
                 // Both request codes are handled the same way: show the cropped image at once,
                 // then upload it. This assumes the selection holds at least one item.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     Glide.with(this)
                         .load(selectList[0].cutPath)
@@ -120,7 +121,7 @@ class AccountActivity : BaseActivity() {
                     doUpLoadImg(selectList[0].cutPath)
 
                 }
-                909 -> {
+                PictureConfig.REQUEST_CAMERA -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     Glide.with(this)
                         .load(selectList[0].cutPath)

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.tordatix.kana.R
 import com.tordatix.kana.adapter.DateAdapter
 import com.tordatix.kana.bean.Daily
 import com.tordatix.kana.databinding.ActivityDailyBinding
@@ -138,7 +139,7 @@ class DailyActivity : BaseActivity() {
             binding.backToToday.visibility = View.VISIBLE
         }
         //src为图片的资源id
-        val html = "<img src='2131165682'/>"
+        val html = "<img src='${R.drawable.voice_icon}'/>"
         val imgGetter =
             Html.ImageGetter { source -> //通过source获取到图片的资源id
                 val drawable = resources.getDrawable((source.toInt()))

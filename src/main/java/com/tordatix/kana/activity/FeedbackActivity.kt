@@ -19,6 +19,7 @@ import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.utils.PermissionUtils
 import com.tordatix.kana.utils.ShareUtils
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.orhanobut.logger.Logger
 import java.io.File
@@ -192,7 +193,7 @@ class FeedbackActivity : BaseActivity() {
             // Code 188 replaces the whole selection, while 909 appends to it; both keep imgList
             // and selectListLocal in step.
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     selectListLocal = PictureSelector.obtainSelectorList(data)
                     imgList.clear()
                     for (loc in selectListLocal) {
@@ -201,7 +202,7 @@ class FeedbackActivity : BaseActivity() {
                     }
                     refreshViews()
                 }
-                909 -> {
+                PictureConfig.REQUEST_CAMERA -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     // Only the first three entries of the returned list are taken, one per
                     // thumbnail slot.

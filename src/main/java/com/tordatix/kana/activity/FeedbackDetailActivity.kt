@@ -23,6 +23,7 @@ import com.tordatix.kana.net.ApiFactory
 import com.tordatix.kana.utils.PermissionUtils
 import com.tordatix.kana.utils.ShareUtils
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import java.io.File
 
 class FeedbackDetailActivity:BaseActivity() {
@@ -187,13 +188,13 @@ class FeedbackDetailActivity:BaseActivity() {
             when (requestCode) {
                 // Both selector request codes are handled the same way: only the first chosen
                 // picture is sent, so the result list must have at least one entry.
-                909 -> {
+                PictureConfig.REQUEST_CAMERA -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     result[0].run {
                         postImg(realPath)
                     }
                 }
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val result = PictureSelector.obtainSelectorList(data)
                     result[0].run {
                         postImg(realPath)

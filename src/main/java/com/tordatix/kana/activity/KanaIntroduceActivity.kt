@@ -83,8 +83,8 @@ class KanaIntroduceActivity : BaseActivity() {
             (binding.videoHolder.parent as ViewGroup).removeView(binding.videoHolder)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            // -1 is MATCH_PARENT, so the holder fills the whole parent in landscape.
-            val lp = ConstraintLayout.LayoutParams(-1, -1)
+            // MATCH_PARENT both ways, so the holder fills the whole parent in landscape.
+            val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             binding.videoHolder.layoutParams = lp
             binding.videoHolder.backgroundColor = Color.parseColor("#000000")
             addVideoView(binding.videoHolder)

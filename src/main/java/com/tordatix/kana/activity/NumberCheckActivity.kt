@@ -226,7 +226,7 @@ class NumberCheckActivity : BaseActivity() {
         //获取InputMethodManager管理类对象
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Tapping any digit box focuses the hidden input and brings up the keyboard.
-        imm.showSoftInput(binding.input, 1)
+        imm.showSoftInput(binding.input, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun bindData() {

@@ -55,14 +55,14 @@ class ChatServiceActivity : BaseActivity() {
      */
     private fun doLoadOlder(callBack: () -> Unit) {
         asyncIO {
-            val linkedList = App.db?.serviceMsgDao()
+            val messages = App.db?.serviceMsgDao()
                 ?.findAllServiceMsgListData(
                     serviceInfoManager?.serverUserIdData!!.value,
                     datas.size + 20
                 )
             launchUI {
-                if (linkedList != null && linkedList.isNotEmpty() && linkedList.size > datas.size) {
-                    datas.addAll(linkedList.subList(datas.size, linkedList.size))
+                if (messages != null && messages.isNotEmpty() && messages.size > datas.size) {
+                    datas.addAll(messages.subList(datas.size, messages.size))
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 callBack()
@@ -129,8 +129,7 @@ class ChatServiceActivity : BaseActivity() {
             if (intent.getStringExtra("hi")!!.isNotEmpty()) {
                 serviceInfoManager?.checkSocketState(
                     {
-                        val toast = Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT).show()
                         serviceMsgLabelData.value = "断线重连中..."
                     }
                 ) {
@@ -155,9 +154,7 @@ class ChatServiceActivity : BaseActivity() {
             val barNotifications = manager.activeNotifications
             for (sbn in barNotifications) {
                 if (sbn.id != 111) {
-                    val manager2 =
-                        this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    manager2.cancel(sbn.id)
+                    manager.cancel(sbn.id)
                 }
             }
         }
@@ -197,8 +194,7 @@ class ChatServiceActivity : BaseActivity() {
         binding.btSend.setOnClickListener {
             serviceInfoManager?.checkSocketState(
                 {
-                    val toast = Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "你已掉线,正在重新连接", Toast.LENGTH_SHORT).show()
                     serviceMsgLabelData.value = "断线重连中..."
                 }
             ) {
@@ -284,13 +280,13 @@ class ChatServiceActivity : BaseActivity() {
             Msg.SERVICE_MSG_RECYCLER_SLIDE_BOTTOM -> {
                 // Reads just the single newest stored message and puts it at the head of the list.
                 asyncIO {
-                    val linkedList = App.db?.serviceMsgDao()
+                    val messages = App.db?.serviceMsgDao()
                         ?.findAllServiceMsgListData(
                             serviceInfoManager?.serverUserIdData!!.value,
                             1
                         ) as ArrayList<ServiceMsg>
                     launchUI {
-                        datas.addAll(0, linkedList)
+                        datas.addAll(0, messages)
                         binding.recyclerView.adapter?.notifyItemInserted(0)
                         binding.recyclerView.postDelayed({
                             binding.recyclerView.smoothScrollToPosition(0)
@@ -302,15 +298,15 @@ class ChatServiceActivity : BaseActivity() {
                 // event.data carries how many offline messages arrived. That many of the newest
                 // rows are read and put at the head of the list.
                 asyncIO {
-                    val linkedList =
+                    val messages =
                         App.db?.serviceMsgDao()
                             ?.findAllServiceMsgListData(
                                 serviceInfoManager?.serverUserIdData!!.value,
                                 event?.data as Int
                             ) as ArrayList<ServiceMsg>
                     launchUI {
-                        datas.addAll(0, linkedList)
-                        binding.recyclerView.adapter?.notifyItemRangeInserted(0, linkedList.size)
+                        datas.addAll(0, messages)
+                        binding.recyclerView.adapter?.notifyItemRangeInserted(0, messages.size)
                         binding.recyclerView.postDelayed({
                             binding.recyclerView.smoothScrollToPosition(0)
                         }, 100)
@@ -328,7 +324,7 @@ class ChatServiceActivity : BaseActivity() {
         // keyHeight is a third of the display height, for example 1920 gives 640. A layout change
         // bigger than this is treated as the soft keyboard opening or closing.
         screenHeight = this.windowManager.defaultDisplay.height
-        keyHeight = (screenHeight / 3).toInt()
+        keyHeight = screenHeight / 3
     }
 
     /**

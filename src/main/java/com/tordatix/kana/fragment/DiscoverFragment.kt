@@ -34,9 +34,9 @@ class DiscoverFragment : BaseFragment() {
 
         binding.web.setWebViewClient(object : WebViewClient() {
             override fun onPageStarted(
-                p0: WebView?,
-                p1: String?,
-                p2: Bitmap?
+                view: WebView?,
+                url: String?,
+                favicon: Bitmap?
             ) {
                 // Glide.with refuses a destroyed activity, so the loading GIF is skipped once the
                 // activity is gone or the fragment has left it.
@@ -46,24 +46,24 @@ class DiscoverFragment : BaseFragment() {
 
                     Glide.with(requireActivity()).asGif().load(R.drawable.loading).into(binding.loadImg )
                 }
-                super.onPageStarted(p0, p1, p2)
+                super.onPageStarted(view, url, favicon)
             }
-            override fun onPageFinished(p0: WebView?, p1: String?) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 binding.llLoading.visibility = View.GONE
                 // Passes the current userId into the page after each load finishes.
                 mMyJavascriptInterface.evaluateJavascriptWithFallback(ShareUtils.userId)
-                super.onPageFinished(p0, p1)
+                super.onPageFinished(view, url)
             }
 
-            override fun onReceivedError(  p0: WebView?,
-                                           p1: WebResourceRequest?,
-                                           p2: WebResourceError?) {
+            override fun onReceivedError(  view: WebView?,
+                                           request: WebResourceRequest?,
+                                           error: WebResourceError?) {
                 // Only show the empty state when the main page itself failed to load
-                if(p1?.url!!.toString() == url) {
+                if(request?.url!!.toString() == url) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.llLoading.visibility = View.GONE
                 }
-                super.onReceivedError(p0, p1, p2)
+                super.onReceivedError(view, request, error)
             }
 
 

@@ -358,16 +358,16 @@ class GameStageFragment : BaseFragment() {
         rotateAnimation.repeatMode =  Animation.REVERSE
         rotateAnimation.repeatCount = 16
         rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 isShaking = false
                 onfinish.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -399,20 +399,20 @@ class GameStageFragment : BaseFragment() {
         rotateAnim.duration = 200
         rotateAnim.interpolator = FastOutSlowInInterpolator()
         rotateAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
             // Both images are hidden before onfinish runs, so they are gone before the holes start
             // to sink.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 baozha.visibility = View.GONE
                 chuizi.visibility = View.GONE
                 isShaking = false
                 onfinish.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -446,17 +446,17 @@ class GameStageFragment : BaseFragment() {
         transAnim.interpolator = FastOutSlowInInterpolator()
         layout.startAnimation(transAnim)
         transAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // The tag is cleared as soon as sinking starts, so a tap during the slide down
                 // does nothing.
                 layout.tag = "off"
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 layout.visibility = View.INVISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
@@ -478,18 +478,18 @@ class GameStageFragment : BaseFragment() {
         transAnim.interpolator = FastOutSlowInInterpolator()
         layout.startAnimation(transAnim)
         transAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // downAnim left the layout INVISIBLE, so it has to be shown again when it rises.
                 layout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Taps are accepted only after the hole is fully up.
                 layout.tag = "on"
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
@@ -517,18 +517,18 @@ class GameStageFragment : BaseFragment() {
         animationSet.duration = 800
         animationSet.interpolator = FastOutSlowInInterpolator()
         animationSet.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 layout.visibility = View.VISIBLE
                 // The count is read when the animation starts, so it shows the value just after
                 // the increment.
                 layout.text = "连击+$lianjiCount"
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 layout.visibility = View.GONE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 

@@ -57,11 +57,11 @@ class AppStoreCommentDialog : BaseDialogFragment() {
             okClick.invoke(binding.btUpdate.text.toString())
         }
 
-        binding.llStarts.setOnRatingBarChangeListener { _, p1, _ ->
-            rating = p1
+        binding.llStarts.setOnRatingBarChangeListener { _, rating, _ ->
+            this.rating = rating
             // Ratings above 3 show the review label; a rating of 3 or less shows the feedback
             // label.
-            if (p1 > 3) {
+            if (rating > 3) {
                 binding.btUpdate.text = "评论一下"
 
             } else {

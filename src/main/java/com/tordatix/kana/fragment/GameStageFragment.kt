@@ -74,9 +74,9 @@ class GameStageFragment : BaseFragment() {
 
         // With fewer than four answers, use one hole per answer plus one for the right kana. For
         // example, 2 answers give 3 holes.
-        if ((mContext as GameActivity).answersList!!.size < 4) dishuCount = (mContext as GameActivity).answersList!!.size + 1
+        if ((mContext as GameActivity).answersList.size < 4) dishuCount = (mContext as GameActivity).answersList.size + 1
 
-        val answersList = (mContext as (GameActivity)).answersList!!.shuffled()
+        val answersList = (mContext as (GameActivity)).answersList.shuffled()
         val list = dishuList.shuffled()
         // This runs on a fresh shuffle of the holes, so the right answer can be in any position.
         list.take(dishuCount).forEachIndexed { index, constraintLayout ->
@@ -84,10 +84,10 @@ class GameStageFragment : BaseFragment() {
                 // The TextView tag marks the hole: true means right and false means distractor.
                 // The click listeners compare it with true.
                 constraintLayout.getChildAt(0)
-                    .let { (it as TextView).text = (mContext as GameActivity).kanaTop!![2]!! }
+                    .let { (it as TextView).text = (mContext as GameActivity).kanaTop!![2] }
                 (constraintLayout.getChildAt(0) as TextView).tag = true
             } else {
-                val size = (mContext as (GameActivity)).answersList!!.size
+                val size = (mContext as (GameActivity)).answersList.size
                 // Once every answer has been used, later indexes start again from answersList[0]
                 // and take element [1] instead of [2]. For example, with size 4 and 6 holes, index
                 // 5 reads answersList[0].

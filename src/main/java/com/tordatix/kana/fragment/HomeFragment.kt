@@ -104,7 +104,7 @@ class HomeFragment: BaseFragment() {
      * 第一次进度条滚动到104， 然后从104回滚到相应的位置
      */
     private fun startAnimatorBack(progress: Int) {
-        val width = requireActivity()!!.windowManager.defaultDisplay.width
+        val width = requireActivity().windowManager.defaultDisplay.width
         val valueAnimator = ValueAnimator.ofInt(104, progress)
         valueAnimator.duration = 1000
         valueAnimator.interpolator = FastOutSlowInInterpolator()
@@ -149,7 +149,7 @@ class HomeFragment: BaseFragment() {
     }
 
     override fun initView() {
-        val width = requireActivity()!!.windowManager.defaultDisplay.width
+        val width = requireActivity().windowManager.defaultDisplay.width
         var layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT)

@@ -49,14 +49,14 @@ class KanaDetailFragment2 : BaseFragment() {
         // Assumes the query returns at least three rows. Indices 0 to 2 map to the tvA/tvU/tvO
         // labels and to the llA/llU/llO click handlers; fewer rows throw.
         query.bind(this) { items ->
-            binding.tvA.text = items!![0]!!.hiragana
-            binding.tvA1.text = items[0]!!.romaji
+            binding.tvA.text = items!![0].hiragana
+            binding.tvA1.text = items[0].romaji
 
-            binding.tvU.text = items[1]!!.hiragana
-            binding.tvU1.text = items[1]!!.romaji
+            binding.tvU.text = items[1].hiragana
+            binding.tvU1.text = items[1].romaji
 
-            binding.tvO.text = items[2]!!.hiragana
-            binding.tvO1.text = items[2]!!.romaji
+            binding.tvO.text = items[2].hiragana
+            binding.tvO1.text = items[2].romaji
 
             // data must be set before selectKana, which reads data[topIndex].
             data = items as ArrayList<KanaBean>

@@ -23,10 +23,10 @@ class KanaDetailFragment3: BaseFragment() {
      */
     override fun loadData() {
         // The host must be KanaDetailActivity, or this cast throws.
-        bind(AppDatabase.getInstance(requireActivity()!!).lineInfoDao().selectObserver((activity as KanaDetailActivity).lineNumber), requireActivity()) {
+        bind(AppDatabase.getInstance(requireActivity()).lineInfoDao().selectObserver((activity as KanaDetailActivity).lineNumber), requireActivity()) {
             binding.content.text = it?.content
             // A null row throws here instead of falling back to an empty list.
-            bind(AppDatabase.getInstance(requireActivity()!!).wordDao().select(it?.lineNumber!!, 0), requireActivity()) {
+            bind(AppDatabase.getInstance(requireActivity()).wordDao().select(it?.lineNumber!!, 0), requireActivity()) {
                 datas.clear()
                 // The query result must be an ArrayList, or this cast throws.
                 datas.addAll(it as ArrayList<WordBean>)

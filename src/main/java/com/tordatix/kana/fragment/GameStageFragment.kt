@@ -76,7 +76,7 @@ class GameStageFragment : BaseFragment() {
         // example, 2 answers give 3 holes.
         if ((mContext as GameActivity).answersList.size < 4) dishuCount = (mContext as GameActivity).answersList.size + 1
 
-        val answersList = (mContext as (GameActivity)).answersList.shuffled()
+        val answersList = (mContext as GameActivity).answersList.shuffled()
         val list = dishuList.shuffled()
         // This runs on a fresh shuffle of the holes, so the right answer can be in any position.
         list.take(dishuCount).forEachIndexed { index, constraintLayout ->
@@ -87,7 +87,7 @@ class GameStageFragment : BaseFragment() {
                     .let { (it as TextView).text = (mContext as GameActivity).kanaTop!![2] }
                 (constraintLayout.getChildAt(0) as TextView).tag = true
             } else {
-                val size = (mContext as (GameActivity)).answersList.size
+                val size = (mContext as GameActivity).answersList.size
                 // Once every answer has been used, later indexes start again from answersList[0]
                 // and take element [1] instead of [2]. For example, with size 4 and 6 holes, index
                 // 5 reads answersList[0].
@@ -118,7 +118,7 @@ class GameStageFragment : BaseFragment() {
             }
         }
         dishuTimer?.start()
-        (mContext as (GameActivity)).playKanaVoice {
+        (mContext as GameActivity).playKanaVoice {
         }
 
     }

@@ -337,16 +337,14 @@ class SingleQuestionFragment : BaseFragment() {
                             (activity as QuestionActivity).mWrongMediaPlayer.start()
                         }
                     } else {
-                        val toast = Toast.makeText(requireActivity(), "请选择选项！", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(requireActivity(), "请选择选项！", Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 1 -> {
-                    var topIndex = (activity as QuestionActivity).topIndex
                     // On the last question the answers are submitted instead of switching to the
                     // next one.
-                    if (topIndex == (activity as QuestionActivity).resultQuestions.size - 1) {
+                    if ((activity as QuestionActivity).topIndex == (activity as QuestionActivity).resultQuestions.size - 1) {
                         (activity as QuestionActivity).doSubmitAnswer()
                     } else {
                         (activity as QuestionActivity).topIndex++

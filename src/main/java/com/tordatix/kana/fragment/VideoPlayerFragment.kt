@@ -57,8 +57,7 @@ class VideoPlayerFragment : BaseFragment() {
     ): View {
         _binding = FragmentVideoPlayerBinding.inflate(inflater, container, false)
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onPause() {

@@ -34,10 +34,10 @@ class DailyShareDialog : BaseDialogFragment() {
             img: String
         ): DailyShareDialog {
             // Values go into the arguments, so a dialog the system restores shows them again.
-            val args = DailyShareDialog()
-            args.arguments = bundleOf("jp_str" to jp_str, "ch_str" to ch_str, "zhishidian_str" to zhishidian_str,
+            val dialog = DailyShareDialog()
+            dialog.arguments = bundleOf("jp_str" to jp_str, "ch_str" to ch_str, "zhishidian_str" to zhishidian_str,
                 "date" to date, "img" to img)
-            return args
+            return dialog
         }
     }
 

@@ -116,22 +116,22 @@ class DailyShareDialog : BaseDialogFragment() {
 
 
     /**
-     * Switches to the share layout, captures ll_parent, then restores the on-screen layout before
+     * Switches to the share layout, captures mainView, then restores the on-screen layout before
      * the callback runs. The bitmap has the share date, logo and QR code but not the close icon or
      * the normal date.
      */
-    private fun savePic(ll_parent: ViewGroup, callBack: (Bitmap) -> Unit) {
-        ll_parent.isDrawingCacheEnabled = true
+    private fun savePic(mainView: ViewGroup, callBack: (Bitmap) -> Unit) {
+        mainView.isDrawingCacheEnabled = true
         binding.closeIcon.visibility = View.GONE
         binding.llDate.visibility = View.GONE
         binding.llShareDate.visibility = View.VISIBLE
         binding.llShareLogo.visibility = View.VISIBLE
         binding.qr.visibility = View.VISIBLE
-        // The share date and logo were GONE until now: lay ll_parent out again so they are drawn.
-        ll_parent.measure(View.MeasureSpec.makeMeasureSpec(ll_parent.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        ll_parent.layout(ll_parent.left, ll_parent.top, ll_parent.right, ll_parent.top + ll_parent.measuredHeight)
+        // The share date and logo were GONE until now: lay mainView out again so they are drawn.
+        mainView.measure(View.MeasureSpec.makeMeasureSpec(mainView.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        mainView.layout(mainView.left, mainView.top, mainView.right, mainView.top + mainView.measuredHeight)
 
-        val bitmap = BitmapUtil.loadBitmapFromView(ll_parent)
+        val bitmap = BitmapUtil.loadBitmapFromView(mainView)
 
         binding.closeIcon.visibility = View.VISIBLE
         binding.llDate.visibility = View.VISIBLE

@@ -94,7 +94,7 @@ class KanaSummaryDialog : BaseDialogFragment() {
     }
 
     // Shows the download hint, logo and QR code only while the view is captured as a bitmap.
-    private fun savePic(ll_parent: ViewGroup, callBack: ((Bitmap) -> Unit)) {
+    private fun savePic(mainView: ViewGroup, callBack: ((Bitmap) -> Unit)) {
 
         binding.llParent.isDrawingCacheEnabled = true
         binding.closeIcon.visibility = View.GONE
@@ -103,7 +103,7 @@ class KanaSummaryDialog : BaseDialogFragment() {
         binding.qr.visibility = View.VISIBLE
         // Capture sits between the two visibility blocks, so the bitmap shows hint, logo and QR
         // but no close icon, and the screen is restored before the callback runs.
-        var bitmap: Bitmap = BitmapUtil.loadBitmapFromView(ll_parent)
+        var bitmap: Bitmap = BitmapUtil.loadBitmapFromView(mainView)
         binding.closeIcon.visibility = View.VISIBLE
         // INVISIBLE keeps these views' space reserved in the layout.
         binding.tvDonwload.visibility = View.INVISIBLE

@@ -74,9 +74,9 @@ class GameStageFragment : BaseFragment() {
 
         // With fewer than four answers, use one hole per answer plus one for the right kana. For
         // example, 2 answers give 3 holes.
-        if ((mContext as GameActivity).answersList!!.size < 4) dishuCount = (mContext as GameActivity).answersList!!.size + 1
+        if ((mContext as GameActivity).answersList.size < 4) dishuCount = (mContext as GameActivity).answersList.size + 1
 
-        val answersList = (mContext as (GameActivity)).answersList!!.shuffled()
+        val answersList = (mContext as GameActivity).answersList.shuffled()
         val list = dishuList.shuffled()
         // This runs on a fresh shuffle of the holes, so the right answer can be in any position.
         list.take(dishuCount).forEachIndexed { index, constraintLayout ->
@@ -84,10 +84,10 @@ class GameStageFragment : BaseFragment() {
                 // The TextView tag marks the hole: true means right and false means distractor.
                 // The click listeners compare it with true.
                 constraintLayout.getChildAt(0)
-                    .let { (it as TextView).text = (mContext as GameActivity).kanaTop!![2]!! }
+                    .let { (it as TextView).text = (mContext as GameActivity).kanaTop!![2] }
                 (constraintLayout.getChildAt(0) as TextView).tag = true
             } else {
-                val size = (mContext as (GameActivity)).answersList!!.size
+                val size = (mContext as GameActivity).answersList.size
                 // Once every answer has been used, later indexes start again from answersList[0]
                 // and take element [1] instead of [2]. For example, with size 4 and 6 holes, index
                 // 5 reads answersList[0].
@@ -118,7 +118,7 @@ class GameStageFragment : BaseFragment() {
             }
         }
         dishuTimer?.start()
-        (mContext as (GameActivity)).playKanaVoice {
+        (mContext as GameActivity).playKanaVoice {
         }
 
     }
@@ -358,16 +358,16 @@ class GameStageFragment : BaseFragment() {
         rotateAnimation.repeatMode =  Animation.REVERSE
         rotateAnimation.repeatCount = 16
         rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 isShaking = false
                 onfinish.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -399,20 +399,20 @@ class GameStageFragment : BaseFragment() {
         rotateAnim.duration = 200
         rotateAnim.interpolator = FastOutSlowInInterpolator()
         rotateAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
             // Both images are hidden before onfinish runs, so they are gone before the holes start
             // to sink.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 baozha.visibility = View.GONE
                 chuizi.visibility = View.GONE
                 isShaking = false
                 onfinish.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })
@@ -446,17 +446,17 @@ class GameStageFragment : BaseFragment() {
         transAnim.interpolator = FastOutSlowInInterpolator()
         layout.startAnimation(transAnim)
         transAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // The tag is cleared as soon as sinking starts, so a tap during the slide down
                 // does nothing.
                 layout.tag = "off"
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 layout.visibility = View.INVISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
@@ -478,18 +478,18 @@ class GameStageFragment : BaseFragment() {
         transAnim.interpolator = FastOutSlowInInterpolator()
         layout.startAnimation(transAnim)
         transAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // downAnim left the layout INVISIBLE, so it has to be shown again when it rises.
                 layout.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Taps are accepted only after the hole is fully up.
                 layout.tag = "on"
 
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
@@ -517,18 +517,18 @@ class GameStageFragment : BaseFragment() {
         animationSet.duration = 800
         animationSet.interpolator = FastOutSlowInInterpolator()
         animationSet.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 layout.visibility = View.VISIBLE
                 // The count is read when the animation starts, so it shows the value just after
                 // the increment.
                 layout.text = "连击+$lianjiCount"
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 layout.visibility = View.GONE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 

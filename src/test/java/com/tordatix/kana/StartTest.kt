@@ -201,6 +201,10 @@ class StartTest : AppTest() {
         click(main, R.id.montain_top)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.INVISIBLE, marker.visibility)
+        // A sweep still running when the fragment goes away ends with it.
+        check(main.findViewById<View>(R.id.montain_top).performClick())
+        main.supportFragmentManager.beginTransaction().remove((main as MainActivity).mHomeFragment).commitNow()
+        idle()
     }
 
     private fun passLine(userId: String, line: Int) = runBlocking {

@@ -209,4 +209,10 @@ class HomeFragment: BaseFragment() {
             loadData()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A sweep still running stops here, before it reaches the gone activity.
+        stopAnim = true
+    }
 }
